@@ -1,0 +1,27 @@
+package com.fenlarix.qz.client.home.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenlarix.qz.client.R;
+import com.jruilibrary.widget.TemplateTitleBar;
+import com.jruilibrary.widget.jsbridje.BridgeWebView;
+
+public class ProductServFragment$$ViewInjector<T extends ProductServFragment> implements ButterKnife.Injector<T> {
+
+	@Override
+	public void inject(ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+		target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+		view = finder.findRequiredView(source, R.id.weebView, "field 'weebView'");
+		target.weebView = finder.castView(view, R.id.weebView, "field 'weebView'");
+	}
+
+	@Override
+	public void reset(T target) {
+		target.bar = null;
+		target.weebView = null;
+	}
+}

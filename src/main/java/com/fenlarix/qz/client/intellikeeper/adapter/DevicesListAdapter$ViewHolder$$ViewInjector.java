@@ -1,0 +1,60 @@
+package com.fenlarix.qz.client.intellikeeper.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenlarix.qz.client.R;
+
+/**
+ * Binds all twelve holder fields from the inflated row. findRequiredView fails when an id is
+ * absent from the layout. castView requires each view to match its field type; for example,
+ * warnicon and the six *Lin views must be LinearLayouts.
+ */
+public class DevicesListAdapter$ViewHolder$$ViewInjector<T extends DevicesListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.carno, "field 'carno'");
+    target.carno = finder.castView(view, R.id.carno, "field 'carno'");
+    view = finder.findRequiredView(source, R.id.cartype, "field 'cartype'");
+    target.cartype = finder.castView(view, R.id.cartype, "field 'cartype'");
+    view = finder.findRequiredView(source, R.id.address, "field 'address'");
+    target.address = finder.castView(view, R.id.address, "field 'address'");
+    view = finder.findRequiredView(source, R.id.locationLin, "field 'locationLin'");
+    target.locationLin = finder.castView(view, R.id.locationLin, "field 'locationLin'");
+    view = finder.findRequiredView(source, R.id.gjhfLin, "field 'gjhfLin'");
+    target.gjhfLin = finder.castView(view, R.id.gjhfLin, "field 'gjhfLin'");
+    view = finder.findRequiredView(source, R.id.zygkLin, "field 'zygkLin'");
+    target.zygkLin = finder.castView(view, R.id.zygkLin, "field 'zygkLin'");
+    view = finder.findRequiredView(source, R.id.warnLin, "field 'warnLin'");
+    target.warnLin = finder.castView(view, R.id.warnLin, "field 'warnLin'");
+    view = finder.findRequiredView(source, R.id.ckpgLin, "field 'ckpgLin'");
+    target.ckpgLin = finder.castView(view, R.id.ckpgLin, "field 'ckpgLin'");
+    view = finder.findRequiredView(source, R.id.distanceLin, "field 'distanceLin'");
+    target.distanceLin = finder.castView(view, R.id.distanceLin, "field 'distanceLin'");
+    view = finder.findRequiredView(source, R.id.warnicon, "field 'warnicon'");
+    target.warnicon = finder.castView(view, R.id.warnicon, "field 'warnicon'");
+  }
+
+  /**
+   * Nulls every bound field so the holder no longer references the row's views.
+   */
+  @Override public void reset(T target) {
+    target.img = null;
+    target.title = null;
+    target.carno = null;
+    target.cartype = null;
+    target.address = null;
+    target.locationLin = null;
+    target.gjhfLin = null;
+    target.zygkLin = null;
+    target.warnLin = null;
+    target.ckpgLin = null;
+    target.distanceLin = null;
+    target.warnicon = null;
+  }
+}

@@ -1,0 +1,145 @@
+package com.fenlarix.qz.client.intellikeeper.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenlarix.qz.client.R;
+
+/**
+ * Binds JobMiningActivity's views when ButterKnife.inject runs; the bound fields cannot be private
+ * because they are assigned directly here.
+ */
+public class JobMiningActivity$$ViewInjector<T extends com.fenlarix.qz.client.intellikeeper.ui.JobMiningActivity>
+        implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails with the given description if the id is missing from the inflated
+        // layout, so every id bound here must exist in it.
+        target.bar = finder.castView(finder.findRequiredView(source,
+                R.id_2.bar, "field 'bar'"), R.id_2.bar,
+                "field 'bar'");
+        target.startTime = finder.castView(finder.findRequiredView(source,
+                R.id_2.startTime, "field 'startTime'"), R.id_2.startTime,
+                "field 'startTime'");
+        target.endTime = finder.castView(finder.findRequiredView(source,
+                R.id_2.endTime, "field 'endTime'"), R.id_2.endTime,
+                "field 'endTime'");
+        view = finder.findRequiredView(source, R.id_2.searchBtn,
+                "field 'searchBtn' and method 'onClick'");
+        target.searchBtn = finder.castView(view, R.id_2.searchBtn,
+                "field 'searchBtn'");
+        // All five buttons go to the same onClick, which switches on the view id.
+        // DebouncingOnClickListener ignores further clicks until the current one has been handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.oilPressureText = finder.castView(finder.findRequiredView(source,
+                R.id_2.oilPressureText, "field 'oilPressureText'"), R.id_2.oilPressureText,
+                "field 'oilPressureText'");
+        target.engineTempText = finder.castView(finder.findRequiredView(source,
+                R.id_2.engineTempText, "field 'engineTempText'"), R.id_2.engineTempText,
+                "field 'engineTempText'");
+        target.engineSpeedText = finder.castView(finder.findRequiredView(source,
+                R.id_2.engineSpeedText, "field 'engineSpeedText'"), R.id_2.engineSpeedText,
+                "field 'engineSpeedText'");
+        target.oilConsumeText = finder.castView(finder.findRequiredView(source,
+                R.id_2.oilConsumeText, "field 'oilConsumeText'"), R.id_2.oilConsumeText,
+                "field 'oilConsumeText'");
+        target.weightText = finder.castView(finder.findRequiredView(source,
+                R.id_2.weightText, "field 'weightText'"), R.id_2.weightText,
+                "field 'weightText'");
+        target.pensertageText = finder.castView(finder.findRequiredView(source,
+                R.id_2.pensertageText, "field 'pensertageText'"), R.id_2.pensertageText,
+                "field 'pensertageText'");
+        target.multiPewerText = finder.castView(finder.findRequiredView(source,
+                R.id_2.multiPewerText, "field 'multiPewerText'"), R.id_2.multiPewerText,
+                "field 'multiPewerText'");
+        target.recordTimeText = finder.castView(finder.findRequiredView(source,
+                R.id_2.recordTimeText, "field 'recordTimeText'"), R.id_2.recordTimeText,
+                "field 'recordTimeText'");
+        view = finder.findRequiredView(source, R.id_2.startBtn,
+                "field 'startBtn' and method 'onClick'");
+        target.startBtn = finder.castView(view, R.id_2.startBtn,
+                "field 'startBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.stopBtn,
+                "field 'stopBtn' and method 'onClick'");
+        target.stopBtn = finder.castView(view, R.id_2.stopBtn,
+                "field 'stopBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.timeoutBtn,
+                "field 'timeoutBtn' and method 'onClick'");
+        target.timeoutBtn = finder.castView(view, R.id_2.timeoutBtn,
+                "field 'timeoutBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = finder.findRequiredView(source, R.id_2.fastBtn,
+                "field 'fastBtn' and method 'onClick'");
+        target.fastBtn = finder.castView(view, R.id_2.fastBtn,
+                "field 'fastBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.activityMain = finder.castView(finder.findRequiredView(source,
+                R.id_2.activity_main, "field 'activityMain'"), R.id_2.activity_main,
+                "field 'activityMain'");
+        target.bcText = finder.castView(finder.findRequiredView(source,
+                R.id_2.bcText, "field 'bcText'"), R.id_2.bcText,
+                "field 'bcText'");
+        target.dzText = finder.castView(finder.findRequiredView(source,
+                R.id_2.dzText, "field 'dzText'"), R.id_2.dzText,
+                "field 'dzText'");
+        target.jdText = finder.castView(finder.findRequiredView(source,
+                R.id_2.jdText, "field 'jdText'"), R.id_2.jdText,
+                "field 'jdText'");
+        target.fdText = finder.castView(finder.findRequiredView(source,
+                R.id_2.fdText, "field 'fdText'"), R.id_2.fdText,
+                "field 'fdText'");
+    }
+
+    /**
+     * Nulls every bound field; after this no code should touch these views.
+     */
+    @Override
+    public void reset(T target) {
+        target.bar = null;
+        target.startTime = null;
+        target.endTime = null;
+        target.searchBtn = null;
+        target.oilPressureText = null;
+        target.engineTempText = null;
+        target.engineSpeedText = null;
+        target.oilConsumeText = null;
+        target.weightText = null;
+        target.pensertageText = null;
+        target.multiPewerText = null;
+        target.recordTimeText = null;
+        target.startBtn = null;
+        target.stopBtn = null;
+        target.timeoutBtn = null;
+        target.fastBtn = null;
+        target.activityMain = null;
+        target.bcText = null;
+        target.dzText = null;
+        target.jdText = null;
+        target.fdText = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenlarix.qz.client.me.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenlarix.qz.client.R;
+
+public class ForgetPwdActivity$$ViewInjector<T extends com.fenlarix.qz.client.me.ui.ForgetPwdActivity> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.pwd = finder.castView(finder.findRequiredView(source, R.id.pwd, "field 'pwd'"), R.id.pwd, "field 'pwd'");
+    target.confirmpwd = finder.castView(finder.findRequiredView(source, R.id.confirmpwd, "field 'confirmpwd'"), R.id.confirmpwd, "field 'confirmpwd'");
+    View view;
+    view = finder.findRequiredView(source, R.id.subBtn, "field 'subBtn' and method 'onViewClicked'");
+    target.subBtn = finder.castView(view, R.id.subBtn, "field 'subBtn'");
+    // The debouncing listener ignores rapid repeat clicks, so one double tap sends a single reset
+    // request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View p0
+      ) {
+        target.onViewClicked(p0);
+      }
+    });
+    // findRequiredView fails with the quoted description if the layout has no view with this id.
+    target.theForm = finder.castView(finder.findRequiredView(source, R.id.theForm, "field 'theForm'"), R.id.theForm, "field 'theForm'");
+  }
+
+  /**
+   * Clears every bound view reference. The text fields must not be read afterwards.
+   */
+  @Override public void reset(T target) {
+    target.bar = null;
+    target.pwd = null;
+    target.confirmpwd = null;
+    target.subBtn = null;
+    target.theForm = null;
+  }
+}

@@ -1,0 +1,110 @@
+package com.fenlarix.qz.client.me.view.listview;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.fenlarix.qz.client.R;
+import com.fenlarix.qz.client.me.entity.CouponEntity;
+import com.zaltemex.netowrk.HttpUtils;
+import com.zaltemex.tools.JRDataResult;
+import com.ixsaro.base.BaseListView;
+import com.jruilibrary.widget.CircleImageView;
+
+/**
+ * Lists coupons from the shared coupon endpoint. It differs from the other two coupon lists in
+ * status, background and image visibility.
+ */
+public class CouponNoUsedListView extends BaseListView<CouponEntity> {
+
+    int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public CouponNoUsedListView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        setUrl("/mbr/doMbrCouponList.do");
+        putParam("source","android");
+        // Status "0" is what sets this list apart. The URL and the source parameter match the
+        // other coupon lists.
+        putParam("status","0");
+        // Hides the search box that the base list provides.
+        this.uiSearchView.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected View getView(int position, View view, ViewGroup viewGroup) {
+        View view1 = view;
+        ViewHolder holder;
+
+        // Rows are recycled. A new view gets its holder stored as its tag, and a reused one reads
+        // it back, so every field below must be set on each call or values from an earlier row
+        // stay visible.
+        if(view1 == null){
+            view1 = LayoutInflater.from(context).inflate(R.layout.adapter_coupon_item, viewGroup, false);
+            holder = new ViewHolder(view1);
+            view1.setTag(holder);
+        }else{
+            holder = (ViewHolder) view1.getTag();
+        }
+
+        CouponEntity entity = getItem(position);
+
+        // This list alone uses coupon_bg, while the other two use coupon_bg2.
+        holder.bgLlayout.setBackground(getResources().getDrawable(R.drawable.coupon_bg));
+        holder.nameTv.setText(entity.getCouponTitle());
+        holder.typeTv.setText(entity.getCouponTypeName() + "代金券");
+        holder.noTv.setText("代金券编码:" + entity.getCouponNo());
+        holder.overduetimeTv.setText("有效期:" + entity.getOverdueTime() + "前使用有效");
+        holder.typeTv2.setText(entity.getCouponTypeName() + "券");
+        // Both images stay hidden in this list.
+        holder.syImg.setVisibility(View.GONE);
+        holder.sxImg.setVisibility(View.GONE);
+
+
+        return view1;
+    }
+
+    static class ViewHolder {
+        @InjectView(R.id.bg_llayout)
+        LinearLayout bgLlayout;
+        @InjectView(R.id.name_tv)
+        TextView nameTv;
+        @InjectView(R.id.type_tv)
+        TextView typeTv;
+        @InjectView(R.id.type_tv2)
+        TextView typeTv2;
+        @InjectView(R.id.no_tv)
+        TextView noTv;
+        @InjectView(R.id.overduetime_tv)
+        TextView overduetimeTv;
+        @InjectView(R.id.sy_img)
+        CircleImageView syImg;
+        @InjectView(R.id.sx_img)
+        CircleImageView sxImg;
+
+        ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
+    }
+
+    @Override
+    protected JRDataResult responseHanle(JRDataResult result, HttpUtils httpUtils) {
+        // Rows are read from the "data.data.rows" path, the same as the other coupon lists.
+        result.setResultObject(httpUtils.getList(CouponEntity.class, "data.data.rows"));
+        return result;
+    }
+
+}
