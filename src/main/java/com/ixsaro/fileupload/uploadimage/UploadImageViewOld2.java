@@ -161,8 +161,8 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
             if (view == null) {
                 view = LayoutInflater.from(mContext).inflate(R.layout.grid_image_layout, viewGroup, false);
                 holder = new ViewHolder();
-                holder.networkImageView = (NetworkImageView) view.findViewById(R.id_2.add_image_push);
-                holder.delete = (TextView) view.findViewById(R.id_2.delete);
+                holder.networkImageView = (NetworkImageView) view.findViewById(R.id.add_image_push);
+                holder.delete = (TextView) view.findViewById(R.id.delete);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

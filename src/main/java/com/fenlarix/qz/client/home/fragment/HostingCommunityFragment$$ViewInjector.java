@@ -15,10 +15,10 @@ import com.jruilibrary.widget.jsbridje.BridgeWebView;
 public class HostingCommunityFragment$$ViewInjector<T extends HostingCommunityFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = finder.castView(view, R.id_2.bar, "field 'bar'");
-    view = finder.findRequiredView(source, R.id_2.weebView, "field 'weebView'");
-    target.weebView = finder.castView(view, R.id_2.weebView, "field 'weebView'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.weebView, "field 'weebView'");
+    target.weebView = finder.castView(view, R.id.weebView, "field 'weebView'");
   }
 
   /**

@@ -42,10 +42,10 @@ import org.json.JSONObject;
  */
 public class HostingCommunityFragment extends BaseFragment implements BridgeHandler, ImageUpLoadView {
 
-    @InjectView(R.id_2.bar)
+    @InjectView(R.id.bar)
     TemplateTitleBar bar;
 
-    @InjectView(R.id_2.weebView)
+    @InjectView(R.id.weebView)
     BridgeWebView weebView;
 
     String url;

@@ -19,17 +19,17 @@ public class JobMiningActivity$$ViewInjector<T extends com.fenlarix.qz.client.in
         // findRequiredView fails with the given description if the id is missing from the inflated
         // layout, so every id bound here must exist in it.
         target.bar = finder.castView(finder.findRequiredView(source,
-                R.id_2.bar, "field 'bar'"), R.id_2.bar,
+                R.id.bar, "field 'bar'"), R.id.bar,
                 "field 'bar'");
         target.startTime = finder.castView(finder.findRequiredView(source,
-                R.id_2.startTime, "field 'startTime'"), R.id_2.startTime,
+                R.id.startTime, "field 'startTime'"), R.id.startTime,
                 "field 'startTime'");
         target.endTime = finder.castView(finder.findRequiredView(source,
-                R.id_2.endTime, "field 'endTime'"), R.id_2.endTime,
+                R.id.endTime, "field 'endTime'"), R.id.endTime,
                 "field 'endTime'");
-        view = finder.findRequiredView(source, R.id_2.searchBtn,
+        view = finder.findRequiredView(source, R.id.searchBtn,
                 "field 'searchBtn' and method 'onClick'");
-        target.searchBtn = finder.castView(view, R.id_2.searchBtn,
+        target.searchBtn = finder.castView(view, R.id.searchBtn,
                 "field 'searchBtn'");
         // All five buttons go to the same onClick, which switches on the view id.
         // DebouncingOnClickListener ignores further clicks until the current one has been handled.
@@ -39,59 +39,59 @@ public class JobMiningActivity$$ViewInjector<T extends com.fenlarix.qz.client.in
             }
         });
         target.oilPressureText = finder.castView(finder.findRequiredView(source,
-                R.id_2.oilPressureText, "field 'oilPressureText'"), R.id_2.oilPressureText,
+                R.id.oilPressureText, "field 'oilPressureText'"), R.id.oilPressureText,
                 "field 'oilPressureText'");
         target.engineTempText = finder.castView(finder.findRequiredView(source,
-                R.id_2.engineTempText, "field 'engineTempText'"), R.id_2.engineTempText,
+                R.id.engineTempText, "field 'engineTempText'"), R.id.engineTempText,
                 "field 'engineTempText'");
         target.engineSpeedText = finder.castView(finder.findRequiredView(source,
-                R.id_2.engineSpeedText, "field 'engineSpeedText'"), R.id_2.engineSpeedText,
+                R.id.engineSpeedText, "field 'engineSpeedText'"), R.id.engineSpeedText,
                 "field 'engineSpeedText'");
         target.oilConsumeText = finder.castView(finder.findRequiredView(source,
-                R.id_2.oilConsumeText, "field 'oilConsumeText'"), R.id_2.oilConsumeText,
+                R.id.oilConsumeText, "field 'oilConsumeText'"), R.id.oilConsumeText,
                 "field 'oilConsumeText'");
         target.weightText = finder.castView(finder.findRequiredView(source,
-                R.id_2.weightText, "field 'weightText'"), R.id_2.weightText,
+                R.id.weightText, "field 'weightText'"), R.id.weightText,
                 "field 'weightText'");
         target.pensertageText = finder.castView(finder.findRequiredView(source,
-                R.id_2.pensertageText, "field 'pensertageText'"), R.id_2.pensertageText,
+                R.id.pensertageText, "field 'pensertageText'"), R.id.pensertageText,
                 "field 'pensertageText'");
         target.multiPewerText = finder.castView(finder.findRequiredView(source,
-                R.id_2.multiPewerText, "field 'multiPewerText'"), R.id_2.multiPewerText,
+                R.id.multiPewerText, "field 'multiPewerText'"), R.id.multiPewerText,
                 "field 'multiPewerText'");
         target.recordTimeText = finder.castView(finder.findRequiredView(source,
-                R.id_2.recordTimeText, "field 'recordTimeText'"), R.id_2.recordTimeText,
+                R.id.recordTimeText, "field 'recordTimeText'"), R.id.recordTimeText,
                 "field 'recordTimeText'");
-        view = finder.findRequiredView(source, R.id_2.startBtn,
+        view = finder.findRequiredView(source, R.id.startBtn,
                 "field 'startBtn' and method 'onClick'");
-        target.startBtn = finder.castView(view, R.id_2.startBtn,
+        target.startBtn = finder.castView(view, R.id.startBtn,
                 "field 'startBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.stopBtn,
+        view = finder.findRequiredView(source, R.id.stopBtn,
                 "field 'stopBtn' and method 'onClick'");
-        target.stopBtn = finder.castView(view, R.id_2.stopBtn,
+        target.stopBtn = finder.castView(view, R.id.stopBtn,
                 "field 'stopBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.timeoutBtn,
+        view = finder.findRequiredView(source, R.id.timeoutBtn,
                 "field 'timeoutBtn' and method 'onClick'");
-        target.timeoutBtn = finder.castView(view, R.id_2.timeoutBtn,
+        target.timeoutBtn = finder.castView(view, R.id.timeoutBtn,
                 "field 'timeoutBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.fastBtn,
+        view = finder.findRequiredView(source, R.id.fastBtn,
                 "field 'fastBtn' and method 'onClick'");
-        target.fastBtn = finder.castView(view, R.id_2.fastBtn,
+        target.fastBtn = finder.castView(view, R.id.fastBtn,
                 "field 'fastBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -99,19 +99,19 @@ public class JobMiningActivity$$ViewInjector<T extends com.fenlarix.qz.client.in
             }
         });
         target.activityMain = finder.castView(finder.findRequiredView(source,
-                R.id_2.activity_main, "field 'activityMain'"), R.id_2.activity_main,
+                R.id.activity_main, "field 'activityMain'"), R.id.activity_main,
                 "field 'activityMain'");
         target.bcText = finder.castView(finder.findRequiredView(source,
-                R.id_2.bcText, "field 'bcText'"), R.id_2.bcText,
+                R.id.bcText, "field 'bcText'"), R.id.bcText,
                 "field 'bcText'");
         target.dzText = finder.castView(finder.findRequiredView(source,
-                R.id_2.dzText, "field 'dzText'"), R.id_2.dzText,
+                R.id.dzText, "field 'dzText'"), R.id.dzText,
                 "field 'dzText'");
         target.jdText = finder.castView(finder.findRequiredView(source,
-                R.id_2.jdText, "field 'jdText'"), R.id_2.jdText,
+                R.id.jdText, "field 'jdText'"), R.id.jdText,
                 "field 'jdText'");
         target.fdText = finder.castView(finder.findRequiredView(source,
-                R.id_2.fdText, "field 'fdText'"), R.id_2.fdText,
+                R.id.fdText, "field 'fdText'"), R.id.fdText,
                 "field 'fdText'");
     }
 

@@ -46,39 +46,39 @@ import java.util.TimerTask;
  * with start, stop, pause and faster playback.
  */
 public class JobMiningActivity extends BaseActivity implements IntelliView {
-	@InjectView(R.id_2.bar)
+	@InjectView(R.id.bar)
 	TemplateTitleBar bar;
-	@InjectView(R.id_2.startTime)
+	@InjectView(R.id.startTime)
 	FormTimeView startTime;
-	@InjectView(R.id_2.endTime)
+	@InjectView(R.id.endTime)
 	FormTimeView endTime;
-	@InjectView(R.id_2.searchBtn)
+	@InjectView(R.id.searchBtn)
 	TextView searchBtn;
 
-	@InjectView(R.id_2.oilPressureText)
+	@InjectView(R.id.oilPressureText)
 	TextView oilPressureText;
-	@InjectView(R.id_2.engineTempText)
+	@InjectView(R.id.engineTempText)
 	TextView engineTempText;
-	@InjectView(R.id_2.engineSpeedText)
+	@InjectView(R.id.engineSpeedText)
 	TextView engineSpeedText;
-	@InjectView(R.id_2.oilConsumeText)
+	@InjectView(R.id.oilConsumeText)
 	TextView oilConsumeText;
-	@InjectView(R.id_2.weightText)
+	@InjectView(R.id.weightText)
 	TextView weightText;
-	@InjectView(R.id_2.pensertageText)
+	@InjectView(R.id.pensertageText)
 	TextView pensertageText;
-	@InjectView(R.id_2.multiPewerText)
+	@InjectView(R.id.multiPewerText)
 	TextView multiPewerText;
-	@InjectView(R.id_2.recordTimeText)
+	@InjectView(R.id.recordTimeText)
 	TextView recordTimeText;
 
-	@InjectView(R.id_2.startBtn)
+	@InjectView(R.id.startBtn)
 	RadioButton startBtn;
-	@InjectView(R.id_2.stopBtn)
+	@InjectView(R.id.stopBtn)
 	RadioButton stopBtn;
-	@InjectView(R.id_2.timeoutBtn)
+	@InjectView(R.id.timeoutBtn)
 	RadioButton timeoutBtn;
-	@InjectView(R.id_2.fastBtn)
+	@InjectView(R.id.fastBtn)
 	RadioButton fastBtn;
 
 	IntelliPresenter presenter;
@@ -110,16 +110,16 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 	 */
 	boolean isstart=false;
 
-	@InjectView(R.id_2.activity_main)
+	@InjectView(R.id.activity_main)
 	LinearLayout activityMain;
 
-	@InjectView(R.id_2.bcText)
+	@InjectView(R.id.bcText)
 	TextView bcText;
-	@InjectView(R.id_2.dzText)
+	@InjectView(R.id.dzText)
 	TextView dzText;
-	@InjectView(R.id_2.jdText)
+	@InjectView(R.id.jdText)
 	TextView jdText;
-	@InjectView(R.id_2.fdText)
+	@InjectView(R.id.fdText)
 	TextView fdText;
 
 	@Override
@@ -393,15 +393,15 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 
 	}
 
-	@OnClick({ R.id_2.searchBtn, R.id_2.startBtn, R.id_2.stopBtn,
-			R.id_2.timeoutBtn, R.id_2.fastBtn })
+	@OnClick({ R.id.searchBtn, R.id.startBtn, R.id.stopBtn,
+			R.id.timeoutBtn, R.id.fastBtn })
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id_2.searchBtn:
+		case R.id.searchBtn:
 			presenter.getHistoryWork(vin, startTime.getTimeString(),
 					endTime.getTimeString());
 			break;
-		case R.id_2.startBtn:
+		case R.id.startBtn:
 			// Start does nothing while no records are loaded. When paused it only resumes;
 			// otherwise it schedules the timer unless it is already running.
 			if (historyList != null && historyList.size() > 0) {
@@ -418,7 +418,7 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 			break;
 		// Stop cancels the timer and rewinds to the first record at normal speed; the views keep
 		// the last values shown.
-		case R.id_2.stopBtn:// 停止
+		case R.id.stopBtn:// 停止
 			isStop = true;
 			isPause = false;
 			isstart=false;
@@ -426,13 +426,13 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 			num = 0;
 			count = 0;
 			break;
-		case R.id_2.timeoutBtn:
+		case R.id.timeoutBtn:
 			// Pause only toggles the flag; the timer keeps running and its ticks are dropped while
 			// paused.
 			isPause = !isPause;
 
 			break;
-		case R.id_2.fastBtn:
+		case R.id.fastBtn:
 			// Each step halves the tick period: speed 0, 1, 2, 3 give 1000, 500, 250 and 125 ms.
 			// The timer is rebuilt because a task that is already scheduled cannot be scheduled
 			// again.

@@ -13,10 +13,10 @@ public class LiftSchemeActivity$$ViewInjector<T extends com.fenlarix.qz.client.i
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         target.bar = finder.castView(finder.findRequiredView(source,
-                R.id_2.bar, "field 'bar'"), R.id_2.bar,
+                R.id.bar, "field 'bar'"), R.id.bar,
                 "field 'bar'");
         target.bgimg = finder.castView(finder.findRequiredView(source,
-                R.id_2.bgimg, "field 'bgimg'"), R.id_2.bgimg,
+                R.id.bgimg, "field 'bgimg'"), R.id.bgimg,
                 "field 'bgimg'");
     }
 

@@ -22,10 +22,10 @@ import com.jruilibrary.widget.TemplateTitleBar;
  */
 public class LiftSchemeActivity extends BaseActivity {
 
-	@InjectView(R.id_2.bar)
+	@InjectView(R.id.bar)
 	TemplateTitleBar bar;
 	
-	@InjectView(R.id_2.bgimg)
+	@InjectView(R.id.bgimg)
 	ImageView bgimg;
 
 	@Override

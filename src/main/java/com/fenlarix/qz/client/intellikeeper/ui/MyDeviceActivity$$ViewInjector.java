@@ -17,10 +17,10 @@ public class MyDeviceActivity$$ViewInjector<T extends com.fenlarix.qz.client.int
     View view;
     // findRequiredView throws if the layout lacks the id, so activity_mydevice must define every
     // id bound here. The quoted text names the field in that error.
-    view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = finder.castView(view, R.id_2.bar, "field 'bar'");
-    view = finder.findRequiredView(source, R.id_2.mydevice, "field 'mydevice' and method 'onClick'");
-    target.mydevice = finder.castView(view, R.id_2.mydevice, "field 'mydevice'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.mydevice, "field 'mydevice' and method 'onClick'");
+    target.mydevice = finder.castView(view, R.id.mydevice, "field 'mydevice'");
     // DebouncingOnClickListener ignores a click that follows another too quickly, so a double tap
     // runs onClick once.
     view.setOnClickListener(
@@ -31,8 +31,8 @@ public class MyDeviceActivity$$ViewInjector<T extends com.fenlarix.qz.client.int
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id_2.othersharedevice, "field 'othersharedevice' and method 'onClick'");
-    target.othersharedevice = finder.castView(view, R.id_2.othersharedevice, "field 'othersharedevice'");
+    view = finder.findRequiredView(source, R.id.othersharedevice, "field 'othersharedevice' and method 'onClick'");
+    target.othersharedevice = finder.castView(view, R.id.othersharedevice, "field 'othersharedevice'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -41,21 +41,21 @@ public class MyDeviceActivity$$ViewInjector<T extends com.fenlarix.qz.client.int
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id_2.myline, "field 'myline'");
+    view = finder.findRequiredView(source, R.id.myline, "field 'myline'");
     // myline and otherline are plain View fields, so no cast is needed.
     target.myline = view;
-    view = finder.findRequiredView(source, R.id_2.otherline, "field 'otherline'");
+    view = finder.findRequiredView(source, R.id.otherline, "field 'otherline'");
     target.otherline = view;
-    view = finder.findRequiredView(source, R.id_2.myListView, "field 'myListView'");
-    target.myListView = finder.castView(view, R.id_2.myListView, "field 'myListView'");
-    view = finder.findRequiredView(source, R.id_2.otherListView, "field 'otherListView'");
-    target.otherListView = finder.castView(view, R.id_2.otherListView, "field 'otherListView'");
-    view = finder.findRequiredView(source, R.id_2.vinText, "field 'vinText'");
-    target.vinText = finder.castView(view, R.id_2.vinText, "field 'vinText'");
-    view = finder.findRequiredView(source, R.id_2.modelText, "field 'modelText'");
-    target.modelText = finder.castView(view, R.id_2.modelText, "field 'modelText'");
-    view = finder.findRequiredView(source, R.id_2.search, "field 'search' and method 'onClick'");
-    target.search = finder.castView(view, R.id_2.search, "field 'search'");
+    view = finder.findRequiredView(source, R.id.myListView, "field 'myListView'");
+    target.myListView = finder.castView(view, R.id.myListView, "field 'myListView'");
+    view = finder.findRequiredView(source, R.id.otherListView, "field 'otherListView'");
+    target.otherListView = finder.castView(view, R.id.otherListView, "field 'otherListView'");
+    view = finder.findRequiredView(source, R.id.vinText, "field 'vinText'");
+    target.vinText = finder.castView(view, R.id.vinText, "field 'vinText'");
+    view = finder.findRequiredView(source, R.id.modelText, "field 'modelText'");
+    target.modelText = finder.castView(view, R.id.modelText, "field 'modelText'");
+    view = finder.findRequiredView(source, R.id.search, "field 'search' and method 'onClick'");
+    target.search = finder.castView(view, R.id.search, "field 'search'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -64,8 +64,8 @@ public class MyDeviceActivity$$ViewInjector<T extends com.fenlarix.qz.client.int
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id_2.theForm, "field 'theForm'");
-    target.theForm = finder.castView(view, R.id_2.theForm, "field 'theForm'");
+    view = finder.findRequiredView(source, R.id.theForm, "field 'theForm'");
+    target.theForm = finder.castView(view, R.id.theForm, "field 'theForm'");
   }
 
   /**

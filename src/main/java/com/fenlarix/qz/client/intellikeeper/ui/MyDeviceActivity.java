@@ -47,28 +47,28 @@ import java.util.List;
 public class MyDeviceActivity extends BaseActivity implements
         IntelliView {
 
-    @InjectView(R.id_2.bar)
+    @InjectView(R.id.bar)
     TemplateTitleBar bar;
-    @InjectView(R.id_2.mydevice)
+    @InjectView(R.id.mydevice)
     RadioButton mydevice;
-    @InjectView(R.id_2.othersharedevice)
+    @InjectView(R.id.othersharedevice)
     RadioButton othersharedevice;
-    @InjectView(R.id_2.myline)
+    @InjectView(R.id.myline)
     View myline;
-    @InjectView(R.id_2.otherline)
+    @InjectView(R.id.otherline)
     View otherline;
-    @InjectView(R.id_2.myListView)
+    @InjectView(R.id.myListView)
     MyDeviceListView myListView;
-    @InjectView(R.id_2.otherListView)
+    @InjectView(R.id.otherListView)
     OtherDeviceListView otherListView;
 
-    @InjectView(R.id_2.vinText)
+    @InjectView(R.id.vinText)
     EditText vinText;
-    @InjectView(R.id_2.modelText)
+    @InjectView(R.id.modelText)
     EditText modelText;
-    @InjectView(R.id_2.search)
+    @InjectView(R.id.search)
     Button search;
-    @InjectView(R.id_2.theForm)
+    @InjectView(R.id.theForm)
     LinearLayout theForm;
 
     DevicesListAdapter deviceadapter;
@@ -190,10 +190,10 @@ public class MyDeviceActivity extends BaseActivity implements
         StatService.onPageStart(this, "我的设备");
     }
 
-    @OnClick({R.id_2.mydevice, R.id_2.othersharedevice, R.id_2.search})
+    @OnClick({R.id.mydevice, R.id.othersharedevice, R.id.search})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.mydevice: {
+            case R.id.mydevice: {
                 myline.setVisibility(View.VISIBLE);
                 otherline.setVisibility(View.GONE);
                 myListView.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class MyDeviceActivity extends BaseActivity implements
                 modelText.setText("");
                 break;
             }
-            case R.id_2.othersharedevice: {
+            case R.id.othersharedevice: {
                 myline.setVisibility(View.GONE);
                 otherline.setVisibility(View.VISIBLE);
                 myListView.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class MyDeviceActivity extends BaseActivity implements
                 modelText.setText("");
                 break;
             }
-            case R.id_2.search: {
+            case R.id.search: {
                 // Editable + "" gives a String. Empty fields are sent as empty strings, not left
                 // out.
                 String vin = vinText.getText() + "";
@@ -242,9 +242,9 @@ public class MyDeviceActivity extends BaseActivity implements
 
     // Moves focus to the form container so no input field grabs it on start
     public void commHiddenKeyboard() {
-        findViewById(R.id_2.theForm).setFocusable(true);
-        findViewById(R.id_2.theForm).setFocusableInTouchMode(true);
-        findViewById(R.id_2.theForm).requestFocus();
+        findViewById(R.id.theForm).setFocusable(true);
+        findViewById(R.id.theForm).setFocusableInTouchMode(true);
+        findViewById(R.id.theForm).requestFocus();
     }
 
     /**

@@ -13,10 +13,10 @@ import com.fenlarix.qz.client.R;
 public class NoDataListActivity$$ViewInjector<T extends com.fenlarix.qz.client.intellikeeper.ui.NoDataListActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.bar, "field 'bar'");
-    target.bar = finder.castView(view, R.id_2.bar, "field 'bar'");
-    view = finder.findRequiredView(source, R.id_2.nodataLin, "field 'nodataLin'");
-    target.nodataLin = finder.castView(view, R.id_2.nodataLin, "field 'nodataLin'");
+    view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.nodataLin, "field 'nodataLin'");
+    target.nodataLin = finder.castView(view, R.id.nodataLin, "field 'nodataLin'");
   }
 
   @Override public void reset(T target) {

@@ -16,10 +16,10 @@ import com.jruilibrary.widget.TemplateTitleBar;
  * passed to setTitleText.
  */
 public class NoDataListActivity extends BaseActivity {
-    @InjectView(R.id_2.bar)
+    @InjectView(R.id.bar)
     TemplateTitleBar bar;
 
-    @InjectView(R.id_2.nodataLin)
+    @InjectView(R.id.nodataLin)
     LinearLayout nodataLin;
 
 
