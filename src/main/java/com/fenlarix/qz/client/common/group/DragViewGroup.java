@@ -10,6 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Floating button group that a finger can drag around. Its children are addressed by their
@@ -99,10 +102,24 @@ public class DragViewGroup extends FrameLayout {
     }
 
     public void setImageCust2(String imageUrl) {
-        Glide.with(getContext()).load(imageUrl).into((ImageView) findViewWithTag("cust2"));
+        setImage("cust2", imageUrl);
     }
 
     public void setImageCust3(String imageUrl) {
-        Glide.with(getContext()).load(imageUrl).into((ImageView) findViewWithTag("cust3"));
+        setImage("cust3", imageUrl);
+    }
+
+    /**
+     * The children are found by their tags, which Glide's view targets would overwrite, so the
+     * image is loaded into a plain target and set by hand.
+     */
+    private void setImage(String tag, String imageUrl) {
+        final ImageView view = (ImageView) findViewWithTag(tag);
+        Glide.with(getContext()).load(imageUrl).into(new SimpleTarget<GlideDrawable>() {
+            @Override
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                view.setImageDrawable(resource);
+            }
+        });
     }
 }

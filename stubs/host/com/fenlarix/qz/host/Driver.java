@@ -1,0 +1,587 @@
+// The start's driver (stubs/host): runs the app under Robolectric as a phone would and acts as its
+// user and its other apps. It uses only Android's (and Robolectric's) API, never the app's own
+// methods. The host (Host) and the tests drive the app through it.
+package com.fenlarix.qz.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.fenlarix.qz.server.BackendServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class Driver {
+    /** How far the clock may run ahead to reach a delayed task, and in all per command. */
+    private static final long STEP_MS = 2000, MAX_ADVANCE_MS = 6000;
+    /** The scheme of the pages' bridge script (see BridgeWebView's class comment). */
+    private static final String BRIDGE_MESSAGE = "jrbridge://message?";
+
+    /** An open screen of the app and who started it for a result. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Screen caller;
+        final Intent intent;
+        final boolean forResult;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, Intent intent, boolean forResult) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.intent = intent;
+            this.forResult = forResult;
+        }
+    }
+
+    private final List<Screen> screens = new ArrayList<>();
+    /** Intents for other apps (calls, browser, maps, gallery, installer), in order. */
+    public final List<Intent> externalIntents = new ArrayList<>();
+    /** What the app sent to pages (bridge calls and loads), in order. */
+    public final List<String> pageLoads = new ArrayList<>();
+    private final AtomicInteger running = new AtomicInteger();
+    private final StringBuilder events = new StringBuilder();
+    private Screen pendingFor;
+    private Intent pendingIntent;
+    private int toastsSeen;
+    private int pageMessages;
+
+    private Driver() {
+        ExecutorService pool = Executors.newCachedThreadPool();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            running.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /**
+     * Starts the backend replacement (re-seeded) and the app: the manifest's Application (made
+     * by Robolectric), then its launcher activity, with the permissions the app asks for granted.
+     */
+    public static Driver start() {
+        BackendServer.start();
+        BackendServer.reset();
+        Driver driver = new Driver();
+        driver.launch();
+        return driver;
+    }
+
+    /** Opens the launcher activity again, as a tap on the app's icon does. */
+    public String launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(app, launcher.activityInfo.name);
+        open(main, null, false);
+        return settle();
+    }
+
+    // ---- commands -------------------------------------------------------------------------------
+
+    public String screen() {
+        return describe();
+    }
+
+    public String click(String idOrText) {
+        View view = find(idOrText);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("nothing clickable at " + idOrText);
+    }
+
+    public String type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException(id + " takes no text");
+        }
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        return settle();
+    }
+
+    /** Taps the row at position of a list (or picks a value of a number picker). */
+    public String item(String id, int position) {
+        View view = find(id);
+        if (view instanceof NumberPicker) {
+            NumberPicker picker = (NumberPicker) view;
+            picker.setValue(picker.getMinValue() + position);
+            return settle();
+        }
+        View list = firstOf(view, AdapterView.class, RecyclerView.class);
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                recycler.scrollToPosition(position);
+                settle();
+                holder = recycler.findViewHolderForAdapterPosition(position);
+            }
+            holder.itemView.performClick();
+            return settle();
+        }
+        if (list == null) {
+            throw new IllegalArgumentException(id + " is not a list");
+        }
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        int at = position + (adapterView instanceof ListView ? ((ListView) adapterView).getHeaderViewsCount() : 0);
+        View row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
+        return settle();
+    }
+
+    public String back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            Activity activity = activity();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        return settle();
+    }
+
+    /** Renders the screen (the dialog on top, if any) to a PNG file. */
+    public String shot(String file) throws IOException {
+        View root = root();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480, height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "wrote " + file + " (" + width + "x" + height + ")\n";
+    }
+
+    /**
+     * Answers the gallery, camera, file picker or crop screen that the app opened for a result,
+     * with the image (or other) file.
+     */
+    public String pick(String path) throws IOException {
+        if (pendingFor == null) {
+            throw new IllegalStateException("no gallery or camera is open");
+        }
+        File source = new File(path).getAbsoluteFile();
+        Intent request = pendingIntent;
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(source.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else if ("com.android.camera.action.CROP".equals(request.getAction())) {
+            result.putExtra("data", BitmapFactory.decodeFile(source.getPath()));
+        } else {
+            File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), source.getName());
+            Files.copy(source.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            result.setData(Uri.fromFile(copy));
+        }
+        Screen caller = pendingFor;
+        pendingFor = null;
+        pendingIntent = null;
+        shadowOf(caller.activity).receiveResult(request, Activity.RESULT_OK, result);
+        return settle();
+    }
+
+    /** The shown page navigates to a link. */
+    public String link(String url) {
+        WebView web = webView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        return settle();
+    }
+
+    /**
+     * The shown page sends a bridge message, as its bridge script does: to the handler of that
+     * name, or without a name when handler is "-"; data may be null.
+     */
+    public String page(String handler, String data) throws JSONException, UnsupportedEncodingException {
+        JSONObject message = new JSONObject();
+        if (!"-".equals(handler)) {
+            message.put("handlerName", handler);
+        }
+        message.put("data", data == null ? "" : data);
+        message.put("callbackId", "page_" + (++pageMessages));
+        return link(BRIDGE_MESSAGE + URLEncoder.encode(message.toString(), "UTF-8"));
+    }
+
+    // ---- what tests read ------------------------------------------------------------------------
+
+    /** The activity on top. */
+    public Activity activity() {
+        return screens.get(screens.size() - 1).activity;
+    }
+
+    /** The shown dialog on top, or null. */
+    public Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The visible view with that id name, else with that text (in the dialog on top first). */
+    public View find(String idOrText) {
+        View found = find(root(), idOrText, true);
+        if (found == null) {
+            found = find(root(), idOrText, false);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view " + idOrText + " on\n" + describe());
+        }
+        return found;
+    }
+
+    /** The text of the view with that id name. */
+    public String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    public WebView webView() {
+        View web = firstOf(root(), WebView.class);
+        if (web == null) {
+            throw new IllegalStateException("no page is shown");
+        }
+        return (WebView) web;
+    }
+
+    /** The last intent sent to another app. */
+    public Intent lastExternal() {
+        return externalIntents.isEmpty() ? null : externalIntents.get(externalIntents.size() - 1);
+    }
+
+    /** Lets the app run until it is quiet: main looper, background tasks, started screens. */
+    public String settle() {
+        long advanced = 0;
+        for (int round = 0; round < 200; round++) {
+            idle();
+            boolean changed = startScreens() | finishScreens();
+            if (changed) {
+                continue;
+            }
+            long now = SystemClock.uptimeMillis();
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            if (next > now && next - now <= STEP_MS && advanced + next - now <= MAX_ADVANCE_MS) {
+                advanced += next - now;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next - now));
+                continue;
+            }
+            break;
+        }
+        String out = events + describe();
+        events.setLength(0);
+        return out;
+    }
+
+    // ---- internals ------------------------------------------------------------------------------
+
+    private void idle() {
+        for (int i = 0; i < 3000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (running.get() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (running.get() == 0) {
+                    break;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        noteToastsAndPages();
+    }
+
+    private void noteToastsAndPages() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            events.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        for (Screen s : screens) {
+            View web = firstOf(s.activity.getWindow().getDecorView(), WebView.class);
+            String url = web == null ? null : shadowOf((WebView) web).getLastLoadedUrl();
+            if (url != null && (pageLoads.isEmpty() || !url.equals(pageLoads.get(pageLoads.size() - 1)))) {
+                pageLoads.add(url);
+                events.append("page <- ").append(url).append('\n');
+            }
+        }
+    }
+
+    private boolean startScreens() {
+        boolean changed = false;
+        if (screens.isEmpty()) {
+            return false;
+        }
+        ShadowActivity top = shadowOf(activity());
+        ShadowActivity.IntentForResult started;
+        while ((started = top.getNextStartedActivityForResult()) != null) {
+            Intent intent = started.intent;
+            List<ResolveInfo> targets = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            boolean ours = intent.getComponent() != null
+                    && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
+            if (ours && !targets.isEmpty()) {
+                open(intent, screens.get(screens.size() - 1), started.requestCode >= 0);
+                changed = true;
+            } else {
+                externalIntents.add(intent);
+                events.append("intent: ").append(intent.toUri(0)).append('\n');
+                if (started.requestCode >= 0) {
+                    pendingFor = screens.get(screens.size() - 1);
+                    pendingIntent = intent;
+                }
+            }
+        }
+        return changed;
+    }
+
+    private void open(Intent intent, Screen caller, boolean forResult) {
+        if (!screens.isEmpty()) {
+            Screen top = screens.get(screens.size() - 1);
+            if (!top.activity.isFinishing() && !top.stopped) {
+                top.controller.pause().stop();
+                top.stopped = true;
+            }
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            screens.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), caller, intent, forResult));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        events.append("open: ").append(intent.getComponent().getShortClassName()).append('\n');
+    }
+
+    private boolean finishScreens() {
+        boolean changed = false;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen s = screens.get(i);
+            if (!s.activity.isFinishing() && !s.activity.isDestroyed()) {
+                continue;
+            }
+            if (!s.activity.isDestroyed()) {
+                if (!s.stopped) {
+                    s.controller.pause().stop();
+                }
+                s.controller.destroy();
+            }
+            screens.remove(i);
+            if (pendingFor == s) {
+                pendingFor = null;
+            }
+            if (s.forResult && s.caller != null && screens.contains(s.caller)) {
+                ShadowActivity shadow = shadowOf(s.activity);
+                shadowOf(s.caller.activity).receiveResult(s.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            changed = true;
+        }
+        if (!screens.isEmpty()) {
+            Screen top = screens.get(screens.size() - 1);
+            if (top.stopped) {
+                top.controller.restart().start().resume().postResume();
+                top.stopped = false;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private View root() {
+        if (screens.isEmpty()) {
+            throw new IllegalStateException("the app is closed");
+        }
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    private static View find(View view, String idOrText, boolean byId) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (byId ? idOrText.equals(idName(view))
+                : view instanceof TextView && idOrText.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (aside(group, group.getChildAt(i))) {
+                    continue;
+                }
+                View found = find(group.getChildAt(i), idOrText, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Off to the side of its parent, like the pages of a pager that are not shown. */
+    private static boolean aside(ViewGroup parent, View child) {
+        int left = child.getLeft() - parent.getScrollX();
+        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0);
+    }
+
+    private static View firstOf(View view, Class<?>... types) {
+        for (Class<?> type : types) {
+            if (type.isInstance(view) && view.isShown()) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (aside(group, group.getChildAt(i))) {
+                    continue;
+                }
+                View found = firstOf(group.getChildAt(i), types);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private String describe() {
+        if (screens.isEmpty()) {
+            return "== (the app is closed)\n";
+        }
+        StringBuilder out = new StringBuilder("== ").append(activity().getClass().getSimpleName()).append('\n');
+        describe(activity().getWindow().getDecorView(), out);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            out.append("== dialog\n");
+            describe(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        // a layout container is named only when it can be tapped or holds a list or a page
+        String id = !(view instanceof ViewGroup) || view.isClickable() || view instanceof AdapterView
+                || view instanceof RecyclerView || view instanceof WebView ? idName(view) : null;
+        String text = null;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            text = textView.getText().toString();
+            if (text.isEmpty() && view instanceof EditText && textView.getHint() != null) {
+                text = "(" + textView.getHint() + ")";
+            }
+            if (view instanceof CompoundButton) {
+                text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+            }
+        } else if (view instanceof WebView) {
+            text = "page " + shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        if (id != null || (text != null && !text.isEmpty())) {
+            out.append("  ");
+            if (id != null) {
+                out.append(id);
+            }
+            if (text != null && !text.isEmpty()) {
+                out.append(id != null ? ": " : "").append(text.replace('\n', ' '));
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!aside(group, group.getChildAt(i))) {
+                    describe(group.getChildAt(i), out);
+                }
+            }
+        }
+    }
+}

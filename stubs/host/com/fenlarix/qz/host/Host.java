@@ -1,0 +1,85 @@
+// The start (stubs/host): `mvn -q test-compile exec:java` starts the backend replacement and the
+// app under Robolectric, prints the screen, then reads commands from standard input until its end
+// or `quit`. Its name does not end in Test, so Surefire leaves it alone.
+package com.fenlarix.qz.host;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Host {
+    private static final String HELP = "commands: screen | click <id or text> | type <id> <text> | item <id> <position>"
+            + " | back | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | quit";
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Host.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        Driver driver = Driver.start();
+        System.out.print(driver.screen());
+        System.out.println(HELP);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line);
+            if (line.equals("quit")) {
+                break;
+            }
+            String[] words = line.split(" ", 3);
+            String arg = words.length > 1 ? words[1] : null;
+            String rest = words.length > 2 ? words[2] : null;
+            try {
+                switch (words[0]) {
+                    case "screen":
+                        System.out.print(driver.screen());
+                        break;
+                    case "click":
+                        System.out.print(driver.click(line.substring(6).trim()));
+                        break;
+                    case "type":
+                        System.out.print(driver.type(arg, rest == null ? "" : rest));
+                        break;
+                    case "item":
+                        System.out.print(driver.item(arg, Integer.parseInt(rest)));
+                        break;
+                    case "back":
+                        System.out.print(driver.back());
+                        break;
+                    case "shot":
+                        System.out.print(driver.shot(arg));
+                        break;
+                    case "pick":
+                        System.out.print(driver.pick(line.substring(5).trim()));
+                        break;
+                    case "link":
+                        System.out.print(driver.link(arg));
+                        break;
+                    case "page":
+                        System.out.print(driver.page(arg, rest));
+                        break;
+                    default:
+                        System.out.println(HELP);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+                e.printStackTrace();
+            }
+        }
+    }
+}
