@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -29,7 +28,6 @@ import java.util.List;
  * replacement: reply envelope, dotted paths, session cookie, absolute URLs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JrApp.class)
 public class NetworkRulesTest {
 
     /** What a RequestCall received. */
