@@ -197,6 +197,11 @@ public class Driver {
         AdapterView<?> adapterView = (AdapterView<?>) list;
         int at = position + (adapterView instanceof ListView ? ((ListView) adapterView).getHeaderViewsCount() : 0);
         View row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        if (row == null) {
+            adapterView.setSelection(at);
+            settle();
+            row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        }
         adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
         return settle();
     }
@@ -493,10 +498,13 @@ public class Driver {
         return null;
     }
 
-    /** Off to the side of its parent, like the pages of a pager that are not shown. */
+    /**
+     * Off to the side of its parent, like the pages of a pager that are not shown (a WebView,
+     * which Robolectric lays out with no size, counts as one pixel wide).
+     */
     private static boolean aside(ViewGroup parent, View child) {
         int left = child.getLeft() - parent.getScrollX();
-        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0);
+        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + Math.max(child.getWidth(), 1) <= 0);
     }
 
     private static View firstOf(View view, Class<?>... types) {

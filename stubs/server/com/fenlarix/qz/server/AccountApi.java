@@ -274,7 +274,26 @@ final class AccountApi {
                         "img_url", a.imgUrl, "article_type_id", a.articleTypeId));
             }
         }
+        // Work nearest to the asked position first (0, 0 is no position).
+        double lat = coordinate(r, "latitude"), lng = coordinate(r, "longitude");
+        if (lat != 0 || lng != 0) {
+            List<JsonElement> work = new ArrayList<>();
+            data.getAsJsonArray("work").forEach(work::add);
+            work.sort(Comparator.comparingDouble(w -> Math.hypot(w.getAsJsonObject().get("latitude").getAsDouble() - lat,
+                    w.getAsJsonObject().get("longitude").getAsDouble() - lng)));
+            JsonArray sorted = new JsonArray();
+            work.forEach(sorted::add);
+            data.add("work", sorted);
+        }
         return obj("data", data);
+    }
+
+    private static double coordinate(Req r, String name) {
+        try {
+            return Double.parseDouble(r.s(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A widget: its items as widgetData, and in instance.data as a JSON string, with its timeInterval. */
