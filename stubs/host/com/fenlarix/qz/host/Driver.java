@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -87,6 +91,8 @@ public class Driver {
     public final List<Intent> externalIntents = new ArrayList<>();
     /** What the app sent to pages (bridge calls and loads), in order. */
     public final List<String> pageLoads = new ArrayList<>();
+    /** The last URL noted for each page. */
+    private final Map<WebView, String> pageUrls = new WeakHashMap<>();
     private final AtomicInteger running = new AtomicInteger();
     private final StringBuilder events = new StringBuilder();
     private Screen pendingFor;
@@ -123,6 +129,7 @@ public class Driver {
     /** Opens the launcher activity again, as a tap on the app's icon does. */
     public String launch() {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
@@ -189,6 +196,10 @@ public class Driver {
                 holder = recycler.findViewHolderForAdapterPosition(position);
             }
             holder.itemView.performClick();
+            return settle();
+        }
+        if (list == null && view instanceof ViewGroup && position < ((ViewGroup) view).getChildCount()) {
+            ((ViewGroup) view).getChildAt(position).performClick(); // a row of buttons, like a tab bar
             return settle();
         }
         if (list == null) {
@@ -381,7 +392,10 @@ public class Driver {
         for (Screen s : screens) {
             View web = firstOf(s.activity.getWindow().getDecorView(), WebView.class);
             String url = web == null ? null : shadowOf((WebView) web).getLastLoadedUrl();
-            if (url != null && (pageLoads.isEmpty() || !url.equals(pageLoads.get(pageLoads.size() - 1)))) {
+            if (url != null && !url.equals(pageUrls.put((WebView) web, url))) {
+                if (!url.startsWith("javascript:")) {
+                    shadowOf((WebView) web).pushEntryToHistory(url); // the page's history, as a WebView keeps it
+                }
                 pageLoads.add(url);
                 events.append("page <- ").append(url).append('\n');
             }

@@ -471,7 +471,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE}, 0);
             }
             String[] tel = url.split(":");
-            if (tel[1] != null) {
+            if (tel.length > 1) {
                 if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     Uri data = Uri.parse("tel://" + tel[1]);
