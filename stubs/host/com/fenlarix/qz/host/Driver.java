@@ -178,7 +178,7 @@ public class Driver {
         return settle();
     }
 
-    /** Taps the row at position of a list (or picks a value of a number picker). */
+    /** Taps the row at position of a list or tab bar (or picks a value of a number picker). */
     public String item(String id, int position) {
         View view = find(id);
         if (view instanceof NumberPicker) {
