@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -87,6 +91,8 @@ public class Driver {
     public final List<Intent> externalIntents = new ArrayList<>();
     /** What the app sent to pages (bridge calls and loads), in order. */
     public final List<String> pageLoads = new ArrayList<>();
+    /** The last URL noted for each page. */
+    private final Map<WebView, String> pageUrls = new WeakHashMap<>();
     private final AtomicInteger running = new AtomicInteger();
     private final StringBuilder events = new StringBuilder();
     private Screen pendingFor;
@@ -123,6 +129,7 @@ public class Driver {
     /** Opens the launcher activity again, as a tap on the app's icon does. */
     public String launch() {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
@@ -171,7 +178,7 @@ public class Driver {
         return settle();
     }
 
-    /** Taps the row at position of a list (or picks a value of a number picker). */
+    /** Taps the row at position of a list or tab bar (or picks a value of a number picker). */
     public String item(String id, int position) {
         View view = find(id);
         if (view instanceof NumberPicker) {
@@ -191,12 +198,21 @@ public class Driver {
             holder.itemView.performClick();
             return settle();
         }
+        if (list == null && view instanceof ViewGroup && position < ((ViewGroup) view).getChildCount()) {
+            ((ViewGroup) view).getChildAt(position).performClick(); // a row of buttons, like a tab bar
+            return settle();
+        }
         if (list == null) {
             throw new IllegalArgumentException(id + " is not a list");
         }
         AdapterView<?> adapterView = (AdapterView<?>) list;
         int at = position + (adapterView instanceof ListView ? ((ListView) adapterView).getHeaderViewsCount() : 0);
         View row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        if (row == null) {
+            adapterView.setSelection(at);
+            settle();
+            row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        }
         adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
         return settle();
     }
@@ -376,7 +392,10 @@ public class Driver {
         for (Screen s : screens) {
             View web = firstOf(s.activity.getWindow().getDecorView(), WebView.class);
             String url = web == null ? null : shadowOf((WebView) web).getLastLoadedUrl();
-            if (url != null && (pageLoads.isEmpty() || !url.equals(pageLoads.get(pageLoads.size() - 1)))) {
+            if (url != null && !url.equals(pageUrls.put((WebView) web, url))) {
+                if (!url.startsWith("javascript:")) {
+                    shadowOf((WebView) web).pushEntryToHistory(url); // the page's history, as a WebView keeps it
+                }
                 pageLoads.add(url);
                 events.append("page <- ").append(url).append('\n');
             }
@@ -493,10 +512,13 @@ public class Driver {
         return null;
     }
 
-    /** Off to the side of its parent, like the pages of a pager that are not shown. */
+    /**
+     * Off to the side of its parent, like the pages of a pager that are not shown (a WebView,
+     * which Robolectric lays out with no size, counts as one pixel wide).
+     */
     private static boolean aside(ViewGroup parent, View child) {
         int left = child.getLeft() - parent.getScrollX();
-        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0);
+        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + Math.max(child.getWidth(), 1) <= 0);
     }
 
     private static View firstOf(View view, Class<?>... types) {
