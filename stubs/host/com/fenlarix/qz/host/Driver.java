@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +116,7 @@ public class Driver {
      * by Robolectric), then its launcher activity, with the permissions the app asks for granted.
      */
     public static Driver start() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
         BackendServer.start();
         BackendServer.reset();
         Driver driver = new Driver();
@@ -198,6 +202,13 @@ public class Driver {
         int at = position + (adapterView instanceof ListView ? ((ListView) adapterView).getHeaderViewsCount() : 0);
         View row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
         adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
+        return settle();
+    }
+
+    /** Swipes a list to its end, as a finger does (a paged list loads its next page there). */
+    public String scroll(String id) {
+        AbsListView list = (AbsListView) firstOf(find(id), AbsListView.class);
+        list.smoothScrollToPosition(list.getCount() - 1);
         return settle();
     }
 

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
     private static final String HELP = "commands: screen | click <id or text> | type <id> <text> | item <id> <position>"
-            + " | back | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | quit";
+            + " | scroll <id> | back | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | quit";
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Host.class);
@@ -57,6 +57,9 @@ public class Host {
                         break;
                     case "item":
                         System.out.print(driver.item(arg, Integer.parseInt(rest)));
+                        break;
+                    case "scroll":
+                        System.out.print(driver.scroll(arg));
                         break;
                     case "back":
                         System.out.print(driver.back());

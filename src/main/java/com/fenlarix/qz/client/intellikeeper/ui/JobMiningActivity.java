@@ -191,7 +191,7 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 	 */
 	public void initText() {
 
-		if (historyList != null && num < historyList.size() - 1) {
+		if (historyList != null && num < historyList.size()) {
 			oilPressureText.setText(historyList.get(num).getOilPressure()
 					+ "kPa");
 			engineTempText.setText(historyList.get(num).getCurrentWaterTemp()

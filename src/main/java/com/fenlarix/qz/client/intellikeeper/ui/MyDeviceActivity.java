@@ -88,9 +88,10 @@ public class MyDeviceActivity extends BaseActivity implements
         commHiddenKeyboard();
         intelliPresenter = new IntelliPresenter(this);
         // Starts on the own-device tab, and mydevice.isChecked() decides which list the watchers
-        // and search act on. Calling setChecked in code does not fire onClick, so the tab-switch
-        // branch does not run here.
+        // and search act on. Calling setChecked in code does not fire onClick, so the own list is
+        // loaded here.
         mydevice.setChecked(true);
+        myListView.setRefreshing(true);
         myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
