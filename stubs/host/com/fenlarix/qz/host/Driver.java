@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -214,6 +215,13 @@ public class Driver {
             row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
         }
         adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
+        return settle();
+    }
+
+    /** Swipes a list to its end, as a finger does (a paged list loads its next page there). */
+    public String scroll(String id) {
+        AbsListView list = (AbsListView) firstOf(find(id), AbsListView.class);
+        list.smoothScrollToPosition(list.getCount() - 1);
         return settle();
     }
 
