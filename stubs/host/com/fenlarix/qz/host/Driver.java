@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,8 @@ public class Driver {
     public static Driver start() {
         BackendServer.start();
         BackendServer.reset();
+        // a phone's storage is mounted (Robolectric's default is removed)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Driver driver = new Driver();
         driver.launch();
         return driver;
@@ -135,6 +139,18 @@ public class Driver {
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(app, launcher.activityInfo.name);
         open(main, null, false);
+        return settle();
+    }
+
+    /**
+     * Starts a screen of the app by its intent (its class name, or the part after the package, as
+     * ".intellikeeper.ui.RepairSubmitActivity"), as another app or `am start -n` would: for the
+     * screens that nothing in the app opens.
+     */
+    public String startActivity(String activity) {
+        Activity top = activity();
+        String cls = activity.startsWith(".") ? top.getPackageName() + activity : activity;
+        top.startActivity(new Intent().setClassName(top, cls));
         return settle();
     }
 
@@ -493,10 +509,13 @@ public class Driver {
         return null;
     }
 
-    /** Off to the side of its parent, like the pages of a pager that are not shown. */
+    /**
+     * Off to the side of its parent, like the pages of a pager that are not shown (a view that
+     * the shadows leave unmeasured, as a WebView, is not aside).
+     */
     private static boolean aside(ViewGroup parent, View child) {
         int left = child.getLeft() - parent.getScrollX();
-        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0);
+        return parent.getWidth() > 0 && (left >= parent.getWidth() || left < 0 && left + child.getWidth() <= 0);
     }
 
     private static View firstOf(View view, Class<?>... types) {

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
     private static final String HELP = "commands: screen | click <id or text> | type <id> <text> | item <id> <position>"
-            + " | back | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | quit";
+            + " | back | start <activity> | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | quit";
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Host.class);
@@ -60,6 +60,9 @@ public class Host {
                         break;
                     case "back":
                         System.out.print(driver.back());
+                        break;
+                    case "start":
+                        System.out.print(driver.startActivity(arg));
                         break;
                     case "shot":
                         System.out.print(driver.shot(arg));
