@@ -244,9 +244,9 @@ public class DeviceToolsJobsTest {
         assertEquals(3, BackendServer.state().fences.size());
     }
 
-    /** The repair form's checks, in order, and a video over 50 MB. */
+    /** The repair form's checks, in order; a video over 50 MB; a deleted video is not sent. */
     @Test
-    public void repairFormChecksItsFieldsAndTheVideoSize() throws IOException {
+    public void repairFormChecksItsFieldsAndTheVideo() throws IOException {
         Driver d = loggedIn("13800000001", "123456");
         d.startActivity(".intellikeeper.ui.RepairSubmitActivity");
         String[] messages = {"请输入故障内容", "请选择车辆位置", "请选择车辆详细地址", "请选择标题", "请选择设备", "请上传故障图片"};
@@ -265,9 +265,14 @@ public class DeviceToolsJobsTest {
         d.click("addVideoBtn");
         d.pick(video(51L * 1024 * 1024).getPath());
         assertEquals("文件超过50M,请重新上传", ShadowToast.getTextOfLatestToast());
-        d.find("addVideoBtn");
-        assertEquals("RepairSubmitActivity", on(d));
-        assertTrue(BackendServer.state().repairs.isEmpty());
+        d.click("addVideoBtn");
+        d.pick(video(2000).getPath());
+        assertTrue(d.click("deletebtn").contains("addVideoBtn: 添加视频"));
+        d.item("upLoadImage", 0);
+        d.click("从相册选择");
+        d.pick(PHOTO);
+        d.click("sub");
+        assertEquals("", BackendServer.state().repairs.get(0).get("fileUrl"));
     }
 
     /** A member without machines gets 暂无设备 from each device picker, and no picker. */

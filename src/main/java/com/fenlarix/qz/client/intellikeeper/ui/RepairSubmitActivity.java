@@ -170,6 +170,7 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
                 break;
             case R.id.deletebtn:
                 filename.setText("");
+                fileUrl="";
                 videoLin.setVisibility(View.GONE);
                 addVideoLin.setVisibility(View.VISIBLE);
                 break;
