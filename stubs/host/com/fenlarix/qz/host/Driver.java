@@ -368,9 +368,9 @@ public class Driver {
     private void idle() {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (running.get() == 0) {
+            if (running.get() == 0 && !appThreadAtWork()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (running.get() == 0) {
+                if (running.get() == 0 && !appThreadAtWork()) {
                     break;
                 }
             }
@@ -382,6 +382,20 @@ public class Driver {
             }
         }
         noteToastsAndPages();
+    }
+
+    /** A thread that the app started itself (unnamed: "Thread-N") is at work, not asleep or waiting. */
+    private static boolean appThreadAtWork() {
+        Thread[] threads = new Thread[Thread.currentThread().getThreadGroup().activeCount() + 8];
+        int n = Thread.currentThread().getThreadGroup().enumerate(threads);
+        for (int i = 0; i < n; i++) {
+            Thread.State state = threads[i].getState();
+            if (threads[i].getName().matches("Thread-\\d+")
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void noteToastsAndPages() {
