@@ -130,7 +130,8 @@ public class Driver {
     /** Opens the launcher activity again, as a tap on the app's icon does. */
     public String launch() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage
+        // a phone's storage is mounted (Robolectric's default is removed)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
@@ -143,6 +144,18 @@ public class Driver {
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(app, launcher.activityInfo.name);
         open(main, null, false);
+        return settle();
+    }
+
+    /**
+     * Starts a screen of the app by its intent (its class name, or the part after the package, as
+     * ".intellikeeper.ui.RepairSubmitActivity"), as another app or `am start -n` would: for the
+     * screens that nothing in the app opens.
+     */
+    public String startActivity(String activity) {
+        Activity top = activity();
+        String cls = activity.startsWith(".") ? top.getPackageName() + activity : activity;
+        top.startActivity(new Intent().setClassName(top, cls));
         return settle();
     }
 
@@ -376,9 +389,9 @@ public class Driver {
     private void idle() {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (running.get() == 0) {
+            if (running.get() == 0 && !appThreadAtWork()) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (running.get() == 0) {
+                if (running.get() == 0 && !appThreadAtWork()) {
                     break;
                 }
             }
@@ -390,6 +403,20 @@ public class Driver {
             }
         }
         noteToastsAndPages();
+    }
+
+    /** A thread that the app started itself (unnamed: "Thread-N") is at work, not asleep or waiting. */
+    private static boolean appThreadAtWork() {
+        Thread[] threads = new Thread[Thread.currentThread().getThreadGroup().activeCount() + 8];
+        int n = Thread.currentThread().getThreadGroup().enumerate(threads);
+        for (int i = 0; i < n; i++) {
+            Thread.State state = threads[i].getState();
+            if (threads[i].getName().matches("Thread-\\d+")
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void noteToastsAndPages() {
