@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,7 @@ public class Driver {
     public static Driver start() {
         BackendServer.start();
         BackendServer.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage card
         Driver driver = new Driver();
         driver.launch();
         return driver;
@@ -135,6 +138,12 @@ public class Driver {
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(app, launcher.activityInfo.name);
         open(main, null, false);
+        return settle();
+    }
+
+    /** Opens a screen of the app by its intent, as the system starts an activity that the manifest declares. */
+    public String open(Intent intent) {
+        open(intent, null, false);
         return settle();
     }
 
@@ -197,6 +206,11 @@ public class Driver {
         AdapterView<?> adapterView = (AdapterView<?>) list;
         int at = position + (adapterView instanceof ListView ? ((ListView) adapterView).getHeaderViewsCount() : 0);
         View row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        if (row == null) {
+            adapterView.setSelection(at);
+            settle();
+            row = adapterView.getChildAt(at - adapterView.getFirstVisiblePosition());
+        }
         adapterView.performItemClick(row, at, adapterView.getItemIdAtPosition(at));
         return settle();
     }
@@ -474,7 +488,8 @@ public class Driver {
         if (!view.isShown()) {
             return null;
         }
-        if (byId ? idOrText.equals(idName(view))
+        // the window's content frame is skipped: its id name is "content", like some of the app's views
+        if (byId ? view.getId() != android.R.id.content && idOrText.equals(idName(view))
                 : view instanceof TextView && idOrText.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -493,10 +508,10 @@ public class Driver {
         return null;
     }
 
-    /** Off to the side of its parent, like the pages of a pager that are not shown. */
+    /** Off to the side of its parent, like the pages of a pager that are not shown (a WebView measures 0 wide here). */
     private static boolean aside(ViewGroup parent, View child) {
         int left = child.getLeft() - parent.getScrollX();
-        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0);
+        return parent.getWidth() > 0 && (left >= parent.getWidth() || child.getWidth() > 0 && left + child.getWidth() <= 0);
     }
 
     private static View firstOf(View view, Class<?>... types) {

@@ -156,7 +156,7 @@ public class State {
     /** Next id for records created at run time. */
     public int nextId = 1000;
 
-    /** Reads /seed.json (class path, else stubs/server/seed.json); ${today} and ${yesterday} become dates. */
+    /** Reads /seed.json (class path, else stubs/server/seed.json); ${today} and ${yesterday} become dates, ${root} the server's root. */
     static State load() {
         try {
             InputStream in = State.class.getResourceAsStream("/seed.json");
@@ -164,7 +164,8 @@ public class State {
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             String text = new String(bytes, StandardCharsets.UTF_8)
                     .replace("${today}", day.format(new Date()))
-                    .replace("${yesterday}", day.format(new Date(System.currentTimeMillis() - 86400000L)));
+                    .replace("${yesterday}", day.format(new Date(System.currentTimeMillis() - 86400000L)))
+                    .replace("${root}", BackendServer.root());
             return new Gson().fromJson(text, State.class);
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
