@@ -148,14 +148,18 @@ public class Driver {
     }
 
     /**
-     * Starts a screen of the app by its intent (its class name, or the part after the package, as
-     * ".intellikeeper.ui.RepairSubmitActivity"), as another app or `am start -n` would: for the
-     * screens that nothing in the app opens.
+     * Starts a screen of the app by its intent, as another app or `am start -n` would: for the
+     * screens that nothing in the app opens. A class name may be given as the part after the
+     * package (".intellikeeper.ui.RepairSubmitActivity").
      */
     public String startActivity(String activity) {
-        Activity top = activity();
-        String cls = activity.startsWith(".") ? top.getPackageName() + activity : activity;
-        top.startActivity(new Intent().setClassName(top, cls));
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return open(new Intent().setClassName(pkg, activity.startsWith(".") ? pkg + activity : activity));
+    }
+
+    /** Opens a screen of the app by its intent, as the system starts an activity that the manifest declares. */
+    public String open(Intent intent) {
+        open(intent, null, false);
         return settle();
     }
 
@@ -528,7 +532,8 @@ public class Driver {
         if (!view.isShown()) {
             return null;
         }
-        if (byId ? idOrText.equals(idName(view))
+        // the window's content frame is skipped: its id name is "content", like some of the app's views
+        if (byId ? view.getId() != android.R.id.content && idOrText.equals(idName(view))
                 : view instanceof TextView && idOrText.equals(((TextView) view).getText().toString())) {
             return view;
         }
