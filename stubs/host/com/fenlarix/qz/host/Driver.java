@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -41,8 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,6 +134,7 @@ public class Driver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage is there
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(app, launcher.activityInfo.name);
@@ -493,10 +497,13 @@ public class Driver {
         return null;
     }
 
-    /** Off to the side of its parent, like the pages of a pager that are not shown. */
+    /**
+     * Off to the side of its parent, like the pages of a pager that are not shown (a view that is
+     * never measured, such as a WebView under Robolectric, sits at 0 with no width: not aside).
+     */
     private static boolean aside(ViewGroup parent, View child) {
         int left = child.getLeft() - parent.getScrollX();
-        return parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0);
+        return parent.getWidth() > 0 && (left >= parent.getWidth() || (left + child.getWidth() <= 0 && left < 0));
     }
 
     private static View firstOf(View view, Class<?>... types) {
@@ -563,7 +570,10 @@ public class Driver {
                 text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
             }
         } else if (view instanceof WebView) {
-            text = "page " + shadowOf((WebView) view).getLastLoadedUrl();
+            // a page loaded from a string (loadDataWithBaseURL) is shown as its HTML
+            ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            text = "page " + (url == null && data != null ? data.data : url);
         }
         if (id != null || (text != null && !text.isEmpty())) {
             out.append("  ");

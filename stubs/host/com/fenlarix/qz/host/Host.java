@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
     private static final String HELP = "commands: screen | click <id or text> | type <id> <text> | item <id> <position>"
-            + " | back | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | quit";
+            + " | back | shot <file.png> | pick <file> | link <url> | page <handler or -> [data] | launch | quit";
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Host.class);
@@ -72,6 +72,9 @@ public class Host {
                         break;
                     case "page":
                         System.out.print(driver.page(arg, rest));
+                        break;
+                    case "launch":
+                        System.out.print(driver.launch());
                         break;
                     default:
                         System.out.println(HELP);
