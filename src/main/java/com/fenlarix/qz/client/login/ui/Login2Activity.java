@@ -355,13 +355,13 @@ public class Login2Activity extends BaseActivity implements LoginView {
         StatService.onEvent(Login2Activity.this, "registerSuccess", "注册成功");
         showMessage("注册成功");
         if (user != null) {
-            user.setPassword(passWord.getText().toString().trim());
+            user.setPassword(pwd.getText().toString().trim());
             if (user.getId() != 0) {
                 MyApplication.user = user;
             }
             //save user'id and password 到SharedPreferences备份
-            SharedPreferencesTool.newInstance().saveData("account", account.getText().toString());
-            SharedPreferencesTool.newInstance().saveData("password", passWord.getText().toString());
+            SharedPreferencesTool.newInstance().saveData("account", mobile.getText().toString().trim());
+            SharedPreferencesTool.newInstance().saveData("password", pwd.getText().toString().trim());
             OwnCache.getInstance().setLoginPage(Login2Activity.class);
         }
         startActivity(new Intent(Login2Activity.this, GointoActivity.class));
