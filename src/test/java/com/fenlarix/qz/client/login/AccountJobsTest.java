@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import static com.fenlarix.qz.client.Steps.loggedIn;
 import static com.fenlarix.qz.client.Steps.on;
@@ -77,7 +76,10 @@ public class AccountJobsTest {
         d.click("确定");
     }
 
-    /** J1: the first start shows the login page; a start with a saved account goes home. */
+    /**
+     * J1: the first start shows the login page; a start with a saved account goes home, or, with a
+     * newer version on the server, shows the update dialog, whose 取消 goes home.
+     */
     @Test
     public void startGoesToLoginFirstThenHomeWithTheSavedAccount() {
         Driver d = Driver.start();
