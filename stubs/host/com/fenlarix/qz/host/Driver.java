@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -625,7 +626,10 @@ public class Driver {
                 text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
             }
         } else if (view instanceof WebView) {
-            text = "page " + shadowOf((WebView) view).getLastLoadedUrl();
+            // a page loaded from a string (loadDataWithBaseURL) is shown as its HTML
+            ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            text = "page " + (url == null && data != null ? data.data : url);
         }
         if (id != null || (text != null && !text.isEmpty())) {
             out.append("  ");
