@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -52,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -123,9 +125,24 @@ public class Driver {
     public static Driver start() {
         BackendServer.start();
         BackendServer.reset();
+        forgetFileProviderRoots();
         Driver driver = new Driver();
         driver.launch();
         return driver;
+    }
+
+    /**
+     * A new process starts with FileProvider's static cache of path roots empty; Robolectric keeps
+     * the classes (and the roots of the previous test's folders) from one test to the next.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the launcher activity again, as a tap on the app's icon does. */
