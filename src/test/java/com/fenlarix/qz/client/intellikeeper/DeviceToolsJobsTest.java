@@ -47,7 +47,6 @@ public class DeviceToolsJobsTest {
     private static Driver myDevices() {
         Driver d = keeper("13800000001");
         d.click("mydeviceLin");
-        d.click("mydevice");
         return d;
     }
 
@@ -201,7 +200,6 @@ public class DeviceToolsJobsTest {
         d.back();
         d.click("智能管家");
         d.click("mydeviceLin");
-        d.click("mydevice");
         d.item("myListView", 2);
         assertTrue(d.click("moneyLin").contains("暂无数据"));
         d.find("nodataLin");

@@ -77,9 +77,9 @@ public class MeJobsTest {
     @Test
     public void pointsShowTotalPagedLogRankingRulesAndExchange() {
         Driver d = meTab();
-        d.click("myscore");
+        String points = d.click("myscore");
         assertEquals("360", d.text("availPointsTv"));
-        assertTrue(d.click("btn1").contains("remark: 邀请注册奖...\n  logTime: 2026-01-25 12:00:00\n  points: +100"));
+        assertTrue(points.contains("remark: 邀请注册奖...\n  logTime: 2026-01-25 12:00:00\n  points: +100"));
         d.item("lv1", 9);
         d.click("加载更多");
         assertTrue(d.item("lv1", 12).contains("remark: 注册奖励\n  logTime: 2026-01-05 10:00:00\n  points: +100"));
@@ -183,8 +183,7 @@ public class MeJobsTest {
     @Test
     public void couponsListedByState() {
         Driver d = loggedIn("13800000001", "123456");
-        d.open(new Intent(d.activity(), MyCouponActivity.class));
-        String unused = d.click("btn1");
+        String unused = d.open(new Intent(d.activity(), MyCouponActivity.class));
         assertTrue(unused.contains("name_tv: 配件100元代金券\n  type_tv: 满减代金券\n  no_tv: 代金券编码:QZC20260001"));
         assertTrue(unused.contains("name_tv: 保养50元代金券"));
         String used = d.click("btn2");

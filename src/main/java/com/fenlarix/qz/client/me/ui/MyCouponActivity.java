@@ -44,9 +44,10 @@ public class MyCouponActivity extends BaseActivity {
         setContentView(R.layout.activity_mycoupon);
         MyApplication.getInstance().activityList.add(this);
         ButterKnife.inject(this);
-        // Only the first tab is checked here. The starting visibility of underlines and lists
-        // comes from the layout, because onClick is not called.
+        // Only the first tab is checked here, and its list loaded. The starting visibility of
+        // underlines and lists comes from the layout, because onClick is not called.
         btn1.setChecked(true);
+        lv1.setRefreshing(true);
     }
 
     @OnClick({R.id.btn1, R.id.btn2, R.id.btn3})

@@ -83,9 +83,10 @@ public class MyPointActivity extends BaseActivity implements PointView {
         setContentView(R.layout.activity_mypoint);
         MyApplication.getInstance().activityList.add(this);
         ButterKnife.inject(this);
-        // This only sets the radio state and does not call onClick. So lv1 is not refreshed, and
-        // line and layout visibility stay as the layout file set them.
+        // This only sets the radio state and does not call onClick, so lv1 is loaded here; line and
+        // layout visibility stay as the layout file set them.
         btn1.setChecked(true);
+        lv1.setRefreshing(true);
         pointPresenter = new PointPresenter(this);
         // Fetched only here, not on resume, so the shown total stays the same after returning from
         // the exchange page.
