@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class Driver {
     /** How far the clock may run ahead to reach a delayed task, and in all per command. */
-    private static final long STEP_MS = 2000, MAX_ADVANCE_MS = 6000;
+    private static final long STEP_MS = 1500, MAX_ADVANCE_MS = 6000;
     /** The scheme of the pages' bridge script (see BridgeWebView's class comment). */
     private static final String BRIDGE_MESSAGE = "jrbridge://message?";
 
