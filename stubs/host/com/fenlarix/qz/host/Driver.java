@@ -378,6 +378,11 @@ public class Driver {
         return (WebView) web;
     }
 
+    /** What the app last sent to a page. */
+    public String lastPage() {
+        return pageLoads.isEmpty() ? null : pageLoads.get(pageLoads.size() - 1);
+    }
+
     /** The last intent sent to another app. */
     public Intent lastExternal() {
         return externalIntents.isEmpty() ? null : externalIntents.get(externalIntents.size() - 1);

@@ -67,16 +67,12 @@ public class WebJobsTest {
     }
 
     /** What the app last sent to the shown page. */
-    private static String sent(Driver d) {
-        return d.pageLoads.get(d.pageLoads.size() - 1);
-    }
-
     /** The member and location answers that every page gets (tabs and WebActivity alike). */
     private static void answersMemberAndLocation(Driver d) throws Exception {
         d.page("askMemberInfo", null);
-        assertTrue(sent(d).contains("returnMemberInfo") && sent(d).contains("13800000001") && sent(d).contains("张伟"));
+        assertTrue(d.lastPage().contains("returnMemberInfo") && d.lastPage().contains("13800000001") && d.lastPage().contains("张伟"));
         d.page("askNowLocationInfo", null);
-        assertTrue(sent(d).contains("returnNowLocationInfo") && sent(d).contains("上海市徐汇区徐家汇"));
+        assertTrue(d.lastPage().contains("returnNowLocationInfo") && d.lastPage().contains("上海市徐汇区徐家汇"));
     }
 
     /** A photo picked from the album and uploaded; the page gets it under that answer's name. */
@@ -86,7 +82,7 @@ public class WebJobsTest {
         d.click("从相册选择");
         d.pick(PHOTO);
         assertEquals(before + 1, BackendServer.state().uploads.size());
-        assertTrue(sent(d).contains("\"handlerName\\\":\\\"" + answer + "\\\"") && sent(d).contains("files"));
+        assertTrue(d.lastPage().contains("\"handlerName\\\":\\\"" + answer + "\\\"") && d.lastPage().contains("files"));
     }
 
     /** J43: the community tab's page, its handlers, and its links. */
@@ -105,7 +101,7 @@ public class WebJobsTest {
         answersMemberAndLocation(d);
         uploads(d, "askUploadPic", null, "returnUploadPic");
         uploads(d, "takePhoto", null, "returnUploadPic");
-        assertTrue(sent(d).contains(ROOT.replace("/", "\\\\\\/") + "\\\\\\/upload\\\\\\/files"));
+        assertTrue(d.lastPage().contains(ROOT.replace("/", "\\\\\\/") + "\\\\\\/upload\\\\\\/files"));
         d.page("returnMemberMobile", "{\"mobile\":\"13911112222\"}");
         assertEquals("HomeMianActivity", on(d));
 

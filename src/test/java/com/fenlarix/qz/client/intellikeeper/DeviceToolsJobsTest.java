@@ -50,10 +50,6 @@ public class DeviceToolsJobsTest {
         return d;
     }
 
-    private static String lastPage(Driver d) {
-        return d.pageLoads.get(d.pageLoads.size() - 1);
-    }
-
     private static File video(long size) throws IOException {
         File f = File.createTempFile("clip", ".mp4");
         try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
@@ -89,12 +85,12 @@ public class DeviceToolsJobsTest {
         for (String[] page : pages) {
             d.click(page[0]);
             assertEquals("WebActivity", on(d));
-            assertEquals(root + page[1] + "LFQZ2020000000101", lastPage(d));
+            assertEquals(root + page[1] + "LFQZ2020000000101", d.lastPage());
             d.back();
         }
         d.back();
         d.click("chartLin");
-        assertEquals(root + "/a/ec/roobo/roobo_device_mileage.html?type=2&hdtype=1", lastPage(d));
+        assertEquals(root + "/a/ec/roobo/roobo_device_mileage.html?type=2&hdtype=1", d.lastPage());
     }
 
     /** J29: a fence's radius changed, another deleted, one added at a geocoded address. */
@@ -136,7 +132,7 @@ public class DeviceToolsJobsTest {
         d.click("radioButton");
         d.click("subbtn");
         assertEquals("WebActivity", on(d));
-        assertEquals("http://portal.example/mobile/#/pin/LFQZ2020000000101/wj_app_r", lastPage(d));
+        assertEquals("http://portal.example/mobile/#/pin/LFQZ2020000000101/wj_app_r", d.lastPage());
     }
 
     /** J31: the lift scheme picture. */

@@ -43,7 +43,7 @@ public class MeJobsTest {
     }
 
     private static String lastPage(Driver d) {
-        return d.pageLoads.get(d.pageLoads.size() - 1).replace(BackendServer.root(), "");
+        return d.lastPage().replace(BackendServer.root(), "");
     }
 
     private static int count(String screen, String line) {
