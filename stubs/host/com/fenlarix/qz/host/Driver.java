@@ -399,6 +399,9 @@ public class Driver {
             }
             long now = SystemClock.uptimeMillis();
             long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            if (next != 0 && next <= now) {
+                continue; // posted from another thread since the last idle: run it
+            }
             if (next > now && next - now <= STEP_MS && advanced + next - now <= MAX_ADVANCE_MS) {
                 advanced += next - now;
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next - now));
