@@ -24,8 +24,10 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -90,7 +92,12 @@ public class Driver {
         }
     }
 
+    /** The run that the last start began (one app process at a time). */
+    private static Driver last;
+
     private final List<Screen> screens = new ArrayList<>();
+    /** The dialogs that this run showed. */
+    private final List<Dialog> dialogs = new ArrayList<>();
     /** Intents for other apps (calls, browser, maps, gallery, installer), in order. */
     public final List<Intent> externalIntents = new ArrayList<>();
     /** What the app sent to pages (bridge calls and loads), in order. */
@@ -123,12 +130,46 @@ public class Driver {
      * by Robolectric), then its launcher activity, with the permissions the app asks for granted.
      */
     public static Driver start() {
+        if (last != null) {
+            last.end();
+        }
         BackendServer.start();
         BackendServer.reset();
         forgetFileProviderRoots();
-        Driver driver = new Driver();
-        driver.launch();
-        return driver;
+        last = new Driver();
+        last.launch();
+        return last;
+    }
+
+    /**
+     * Ends this run as the app's process ends, so that the next start begins with the app quiet:
+     * its requests finish, and the windows of its screens and dialogs go without further callbacks.
+     * What its own threads (countdowns, timers) still post then reaches no window, and nothing of
+     * this run is laid out again.
+     */
+    private void end() {
+        try {
+            for (int i = 0; i < 1000 && running.get() > 0; i++) {
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        List<Window> windows = new ArrayList<>();
+        for (Screen s : screens) {
+            windows.add(s.activity.getWindow());
+        }
+        for (Dialog dialog : dialogs) {
+            windows.add(dialog.getWindow());
+        }
+        for (Window window : windows) {
+            View decor = window.peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                window.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        screens.clear();
+        dialogs.clear();
     }
 
     /**
@@ -253,10 +294,27 @@ public class Driver {
         return settle();
     }
 
-    /** Swipes a list to its end, as a finger does (a paged list loads its next page there). */
+    /**
+     * Swipes a list to its end, as a finger does: drags it up until its last row shows, then lifts
+     * without a fling. Each drag reports touch-scroll, and the lift idle, even where the list can't
+     * move further (a paged list loads its next page there).
+     */
     public String scroll(String id) {
         AbsListView list = (AbsListView) firstOf(find(id), AbsListView.class);
-        list.smoothScrollToPosition(list.getCount() - 1);
+        float x = list.getWidth() / 2f, from = list.getHeight() * 0.8f, to = list.getHeight() * 0.2f;
+        boolean atEnd;
+        int drags = 0;
+        do {
+            long down = SystemClock.uptimeMillis(), time = down;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                time += 50;
+                list.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            atEnd = list.getLastVisiblePosition() >= list.getCount() - 1;
+            // the finger rests before it lifts, so the lift starts no fling
+            list.dispatchTouchEvent(MotionEvent.obtain(down, time + 200, MotionEvent.ACTION_UP, x, to, 0));
+        } while (!atEnd && ++drags < 100);
         return settle();
     }
 
@@ -344,10 +402,10 @@ public class Driver {
 
     /** The shown dialog on top, or null. */
     public Dialog topDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
             }
         }
         return null;
@@ -433,6 +491,11 @@ public class Driver {
             }
         }
         noteToastsAndPages();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialogs.contains(dialog)) {
+                dialogs.add(dialog);
+            }
+        }
     }
 
     /** A thread that the app started itself (unnamed: "Thread-N") is at work, not asleep or waiting. */
