@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -137,6 +139,7 @@ public class Driver {
         BackendServer.reset();
         forgetFileProviderRoots();
         last = new Driver();
+        Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
         last.launch();
         return last;
     }
@@ -209,11 +212,30 @@ public class Driver {
     /**
      * Starts a screen of the app by its intent, as another app or `am start -n` would: for the
      * screens that nothing in the app opens. A class name may be given as the part after the
-     * package (".intellikeeper.ui.RepairSubmitActivity").
+     * package (".intellikeeper.ui.RepairSubmitActivity"). Each extra is name=value: a whole
+     * number goes in as an int, true or false as a boolean, any other value (or one in double
+     * quotes, name="101") as a string.
      */
-    public String startActivity(String activity) {
+    public String startActivity(String activity, String... extras) {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        return open(new Intent().setClassName(pkg, activity.startsWith(".") ? pkg + activity : activity));
+        Intent intent = new Intent().setClassName(pkg, activity.startsWith(".") ? pkg + activity : activity);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            if (eq <= 0) {
+                throw new IllegalArgumentException("an extra is name=value: " + extra);
+            }
+            String name = extra.substring(0, eq), value = extra.substring(eq + 1);
+            if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                intent.putExtra(name, value.substring(1, value.length() - 1));
+            } else if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(name, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(name, Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(name, value);
+            }
+        }
+        return open(intent);
     }
 
     /** Opens a screen of the app by its intent, as the system starts an activity that the manifest declares. */
@@ -229,7 +251,12 @@ public class Driver {
     }
 
     public String click(String idOrText) {
-        View view = find(idOrText);
+        return click(idOrText, 0);
+    }
+
+    /** Taps the view at index (from 0) among the shown views with that id name (else text). */
+    public String click(String idOrText, int index) {
+        View view = find(idOrText, index);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -356,8 +383,17 @@ public class Driver {
         Intent request = pendingIntent;
         Intent result = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            // the camera writes the photo to the file of the request's output (a media store URI)
             Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            Files.copy(source.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            String target = output.getPath();
+            if (ContentResolver.SCHEME_CONTENT.equals(output.getScheme())) {
+                try (Cursor file = RuntimeEnvironment.getApplication().getContentResolver()
+                        .query(output, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                    file.moveToFirst();
+                    target = file.getString(0);
+                }
+            }
+            Files.copy(source.toPath(), new File(target).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } else if ("com.android.camera.action.CROP".equals(request.getAction())) {
             result.putExtra("data", BitmapFactory.decodeFile(source.getPath()));
         } else {
@@ -413,14 +449,20 @@ public class Driver {
 
     /** The visible view with that id name, else with that text (in the dialog on top first). */
     public View find(String idOrText) {
-        View found = find(root(), idOrText, true);
-        if (found == null) {
-            found = find(root(), idOrText, false);
+        return find(idOrText, 0);
+    }
+
+    /** The visible view at position (from 0) among those with that id name, else with that text. */
+    public View find(String idOrText, int position) {
+        List<View> found = new ArrayList<>();
+        find(root(), idOrText, true, found);
+        if (found.isEmpty()) {
+            find(root(), idOrText, false, found);
         }
-        if (found == null) {
-            throw new IllegalArgumentException("no view " + idOrText + " on\n" + describe());
+        if (position >= found.size()) {
+            throw new IllegalArgumentException("no view " + idOrText + (position > 0 ? " " + position : "") + " on\n" + describe());
         }
-        return found;
+        return found.get(position);
     }
 
     /** The text of the view with that id name. */
@@ -617,28 +659,23 @@ public class Driver {
         return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
     }
 
-    private static View find(View view, String idOrText, boolean byId) {
+    private static void find(View view, String idOrText, boolean byId, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         // the window's content frame is skipped: its id name is "content", like some of the app's views
         if (byId ? view.getId() != android.R.id.content && idOrText.equals(idName(view))
                 : view instanceof TextView && idOrText.equals(((TextView) view).getText().toString())) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (aside(group, group.getChildAt(i))) {
-                    continue;
-                }
-                View found = find(group.getChildAt(i), idOrText, byId);
-                if (found != null) {
-                    return found;
+                if (!aside(group, group.getChildAt(i))) {
+                    find(group.getChildAt(i), idOrText, byId, found);
                 }
             }
         }
-        return null;
     }
 
     /**

@@ -17,8 +17,8 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
-    private static final String HELP = "commands: screen | click <id or text> | type <id> <text> | item <id> <position>"
-            + " | scroll <id> | back | start <activity> | shot <file.png> | pick <file> | link <url> | page <handler or -> [data]"
+    private static final String HELP = "commands: screen | click <id or text> [position] | type <id> <text> | item <id> <position>"
+            + " | scroll <id> | back | start <activity> [name=value ...] | shot <file.png> | pick <file> | link <url> | page <handler or -> [data]"
             + " | launch | quit";
 
     public static void main(String[] args) {
@@ -51,7 +51,14 @@ public class Host {
                         System.out.print(driver.screen());
                         break;
                     case "click":
-                        System.out.print(driver.click(line.substring(6).trim()));
+                        // a last word that is a number is the position among views of that id or text
+                        String target = line.substring(6).trim();
+                        int space = target.lastIndexOf(' ');
+                        if (space > 0 && target.substring(space + 1).matches("\\d+")) {
+                            System.out.print(driver.click(target.substring(0, space), Integer.parseInt(target.substring(space + 1))));
+                        } else {
+                            System.out.print(driver.click(target));
+                        }
                         break;
                     case "type":
                         System.out.print(driver.type(arg, rest == null ? "" : rest));
@@ -66,7 +73,7 @@ public class Host {
                         System.out.print(driver.back());
                         break;
                     case "start":
-                        System.out.print(driver.startActivity(arg));
+                        System.out.print(driver.startActivity(arg, rest == null ? new String[0] : rest.trim().split("\\s+")));
                         break;
                     case "shot":
                         System.out.print(driver.shot(arg));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenlarix.qz.client.R;
-import com.fenlarix.qz.client.me.ui.InfomationDetailActivity;
 import com.fenlarix.qz.client.me.ui.MyCouponActivity;
 import com.fenlarix.qz.host.Driver;
 import com.fenlarix.qz.server.BackendServer;
@@ -115,7 +114,7 @@ public class MeJobsTest {
     @Test
     public void articleDetailTakesALikeAFavouriteAndItsRemoval() {
         Driver d = meTab();
-        d.open(new Intent(d.activity(), InfomationDetailActivity.class).putExtra("id", 4));
+        d.startActivity(".me.ui.InfomationDetailActivity", "id=4");
         assertEquals("如何选择合适的吊装设备", d.text("msgtitle"));
         assertEquals("4", d.text("islook"));
         d.click("goodLin");
@@ -213,7 +212,7 @@ public class MeJobsTest {
     @Test
     public void secondLikeIsRefusedAndEmptyFindsShowNothing() {
         Driver d = meTab();
-        d.open(new Intent(d.activity(), InfomationDetailActivity.class).putExtra("id", 1));
+        d.startActivity(".me.ui.InfomationDetailActivity", "id=1");
         assertTrue(d.click("goodLin").startsWith("toast: 您已经点过赞了"));
         assertEquals(1, BackendServer.state().articles.get(0).upNum);
         d.back();
