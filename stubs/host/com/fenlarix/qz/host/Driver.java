@@ -63,6 +63,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -151,12 +152,8 @@ public class Driver {
      * this run is laid out again.
      */
     private void end() {
-        try {
-            for (int i = 0; i < 1000 && running.get() > 0; i++) {
-                Thread.sleep(10);
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        for (int i = 0; i < 1000 && running.get() > 0 && pause(10); i++) {
+            // its requests finish
         }
         List<Window> windows = new ArrayList<>();
         for (Screen s : screens) {
@@ -519,16 +516,18 @@ public class Driver {
     private void idle() {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (running.get() == 0 && !appThreadAtWork()) {
+            if (running.get() == 0 && !appThreadIn(Thread.State.RUNNABLE, Thread.State.BLOCKED)) {
+                if (appThreadIn(Thread.State.WAITING)) {
+                    // a thread waiting on a queue (a request queue's dispatcher) still reads as
+                    // waiting for a moment after work is handed to it
+                    pause(5);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
-                if (running.get() == 0 && !appThreadAtWork()) {
+                if (running.get() == 0 && !appThreadIn(Thread.State.RUNNABLE, Thread.State.BLOCKED)) {
                     break;
                 }
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            if (!pause(10)) {
                 return;
             }
         }
@@ -540,18 +539,27 @@ public class Driver {
         }
     }
 
-    /** A thread that the app started itself (unnamed: "Thread-N") is at work, not asleep or waiting. */
-    private static boolean appThreadAtWork() {
+    /** A thread that the app started itself (unnamed: "Thread-N") is in one of those states. */
+    private static boolean appThreadIn(Thread.State... states) {
         Thread[] threads = new Thread[Thread.currentThread().getThreadGroup().activeCount() + 8];
         int n = Thread.currentThread().getThreadGroup().enumerate(threads);
         for (int i = 0; i < n; i++) {
-            Thread.State state = threads[i].getState();
-            if (threads[i].getName().matches("Thread-\\d+")
-                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+            if (threads[i].getName().matches("Thread-\\d+") && Arrays.asList(states).contains(threads[i].getState())) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Sleeps for real (the app's threads run meanwhile); false when interrupted. */
+    private static boolean pause(long ms) {
+        try {
+            Thread.sleep(ms);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
     }
 
     private void noteToastsAndPages() {

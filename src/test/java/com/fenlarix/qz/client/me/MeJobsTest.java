@@ -162,6 +162,9 @@ public class MeJobsTest {
         }
         assertEquals(3, count(form, "delete: 删除"));
         assertEquals(3, count(form, "add_image_push"));
+        for (int i = 0; i < 3; i++) { // after layout each cell shows its uploaded picture, not a resource
+            assertEquals("cell " + i, -1, shadowOf(((ImageView) d.find("add_image_push", i)).getDrawable()).getCreatedFromResId());
+        }
         d.click("sub");
         assertTrue(ShadowToast.showedToast("提交成功，感谢您的反馈"));
         assertEquals("HomeMianActivity", on(d));
