@@ -506,6 +506,11 @@ public class Driver {
             }
             break;
         }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialogs.contains(dialog)) {
+                dialogs.add(dialog);
+            }
+        }
         String out = events + describe();
         events.setLength(0);
         return out;
@@ -516,14 +521,14 @@ public class Driver {
     private void idle() {
         for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (running.get() == 0 && !appThreadIn(Thread.State.RUNNABLE, Thread.State.BLOCKED)) {
+            if (!atWork()) {
                 if (appThreadIn(Thread.State.WAITING)) {
                     // a thread waiting on a queue (a request queue's dispatcher) still reads as
                     // waiting for a moment after work is handed to it
                     pause(5);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
-                if (running.get() == 0 && !appThreadIn(Thread.State.RUNNABLE, Thread.State.BLOCKED)) {
+                if (!atWork()) {
                     break;
                 }
             }
@@ -532,11 +537,11 @@ public class Driver {
             }
         }
         noteToastsAndPages();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialogs.contains(dialog)) {
-                dialogs.add(dialog);
-            }
-        }
+    }
+
+    /** A background task runs, or a thread that the app started itself is at work (not asleep or waiting). */
+    private boolean atWork() {
+        return running.get() > 0 || appThreadIn(Thread.State.RUNNABLE, Thread.State.BLOCKED);
     }
 
     /** A thread that the app started itself (unnamed: "Thread-N") is in one of those states. */
