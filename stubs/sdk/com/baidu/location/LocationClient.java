@@ -1,5 +1,6 @@
 // Stand-in for the location SDK's LocationClient: start() posts one fix, read from the resource
-// location.properties beside this class (UTF-8), to every registered listener on the main thread.
+// location.properties beside this class (UTF-8), to every registered listener on the main thread,
+// unless stop() comes first.
 package com.baidu.location;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import java.util.Properties;
 
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -27,16 +29,27 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         final BDLocation fix = readFix();
+        started = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                    listener.onReceiveLocation(fix);
+                    if (started) {
+                        listener.onReceiveLocation(fix);
+                    }
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 
     private static BDLocation readFix() {

@@ -48,6 +48,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** Releases the map: its overlays and info window go. */
+    public void onDestroy() {
+        map.clear();
+    }
+
     /** The stand-in has no zoom controls. */
     public void showZoomControls(boolean show) {
     }

@@ -21,6 +21,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the search: a result still on its way reaches no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         double[] found = Gazetteer.find(option.address);
         final GeoCodeResult result = new GeoCodeResult(found == null ? null : new LatLng(found[0], found[1]));
