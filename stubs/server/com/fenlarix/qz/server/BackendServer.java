@@ -1,6 +1,7 @@
 // Backend replacement for the app's server, used by the host and the tests: a JDK HttpServer on the
 // port of sys.url.root that answers the app's paths from the in-memory State, serves /upload/ files
-// and answers the AMap geocoder path (reached through the JVM's HTTP proxy setting).
+// and answers the AMap geocoder path on its HTTPS side (HttpsSide, reached through the JVM's HTTPS
+// proxy setting).
 package com.fenlarix.qz.server;
 
 import com.baidu.mapapi.search.geocode.Gazetteer;
@@ -8,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -112,19 +116,22 @@ public final class BackendServer {
             URI uri = URI.create(root());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort() < 0 ? 80 : uri.getPort()), 0);
             s.createContext("/", BackendServer::handle);
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
+            Executor executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-server");
                 t.setDaemon(true);
                 return t;
-            }));
+            });
+            s.setExecutor(executor);
             // The dispatcher thread takes the daemon flag of the thread that starts it, so starting
             // from a daemon thread keeps the server from holding the JVM open.
             Thread starter = new Thread(s::start);
             starter.setDaemon(true);
             starter.start();
             starter.join();
+            String proxyPort = System.getProperty("https.proxyPort");
+            if (proxyPort != null) HttpsSide.start(Integer.parseInt(proxyPort), BackendServer::handle, executor);
             server = s;
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException | InterruptedException | GeneralSecurityException e) {
             throw new IllegalStateException("backend server cannot start on " + root(), e);
         }
     }
@@ -170,7 +177,7 @@ public final class BackendServer {
             }
             if (path.startsWith("/upload/")) {
                 serveFile(ex, path.substring("/upload/".length()));
-            } else if (path.equals("/v3/geocode/geo")) {
+            } else if (path.equals("/v3/geocode/geo") && ex instanceof HttpsExchange) {
                 send(ex, 200, geocode(r.s("address")), "application/json;charset=UTF-8");
             } else {
                 JsonObject reply = dispatch(ex, path, r);

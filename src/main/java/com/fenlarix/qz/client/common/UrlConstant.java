@@ -30,7 +30,7 @@ public class UrlConstant {
     //发手机找回验证
     public static final String MESSAGE_CODEPHOME = "/user/doSendCodeNow.do";
     //  查询本地地址
-    public static final String SEARCHADDR_URL = "http://restapi.amap.com/v3/geocode/geo";
+    public static final String SEARCHADDR_URL = "https://restapi.amap.com/v3/geocode/geo";
     //  校验手机验证码
     public static final String VERIFYPHONE = "/user/checkVerifyCodeNEW.do";
     //  重置密码

@@ -528,7 +528,7 @@ public class IntelliBiz {
 	public void getLatLng(String address,RequestCall requestCall){
 		// This request goes to the AMap geocode API by full URL instead of a server-relative path.
 		// It also sends no "source" parameter.
-		HttpAsynTask httpAsynTask = new HttpAsynTask("http://restapi.amap.com/v3/geocode/geo");
+		HttpAsynTask httpAsynTask = new HttpAsynTask("https://restapi.amap.com/v3/geocode/geo");
 		httpAsynTask.putParam("key", "YOUR_AMAP_KEY");
 		httpAsynTask.putParam("output", "json");
 		httpAsynTask.putParam("address", address);
