@@ -6,6 +6,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import com.zaltemex.cache.OwnCache;
+import com.zaltemex.constant.SystemConfig;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,7 +49,8 @@ public class JrApp extends Application {
     }
 
     /**
-     * Copies the session cookies into the WebView cookie store for url, before the page loads.
+     * Copies the session cookies into the WebView cookie store, before the page at url loads. They
+     * are stored for the app's server (sys.url.root) alone, whatever page url is.
      */
     public void syncCookie(WebView webView, String url) {
         try {
@@ -57,7 +59,7 @@ public class JrApp extends Application {
             cookieManager.setAcceptCookie(true);
             cookieManager.removeAllCookie();
             for (Map.Entry<String, String> entry : cookieStore.entrySet()) {
-                cookieManager.setCookie(url, entry.getKey() + "=" + entry.getValue());
+                cookieManager.setCookie(SystemConfig.getFullUrl(), entry.getKey() + "=" + entry.getValue());
             }
             CookieSyncManager.getInstance().sync();
         } catch (Exception e) {

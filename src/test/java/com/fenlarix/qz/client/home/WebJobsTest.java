@@ -3,11 +3,13 @@ package com.fenlarix.qz.client.home;
 import static com.fenlarix.qz.client.Steps.loggedIn;
 import static com.fenlarix.qz.client.Steps.on;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.webkit.CookieManager;
 
 import com.fenlarix.qz.host.Driver;
@@ -135,7 +137,9 @@ public class WebJobsTest {
         assertEquals("HomeMianActivity", on(d));
 
         d.link("https://www.example.com/parts.html");
-        assertEquals("https://www.example.com/parts.html", shadowOf(d.webView()).getLastLoadedUrl());
+        assertEquals("https://www.example.com/parts.html", d.lastExternal().getDataString());
+        d.link(ROOT + "/a/ec/service/parts.html");
+        assertEquals(ROOT + "/a/ec/service/parts.html", shadowOf(d.webView()).getLastLoadedUrl());
         d.page("appToBack", null);
         assertEquals(1, shadowOf(d.webView()).getGoBackInvocations());
         d.page("closeWindow", null);
@@ -174,12 +178,15 @@ public class WebJobsTest {
         assertEquals(Intent.ACTION_CALL, d.lastExternal().getAction());
         assertEquals("tel:4008201234", d.lastExternal().getDataString());
         d.page("toMap", "{\"lat\":31.1885,\"lng\":121.4365,\"address\":\"徐家汇\"}");
-        assertEquals("baidumap://map/direction?destination=latlng:31.1885,121.4365|name:徐家汇&mode=driving",
+        assertEquals("baidumap://map/direction?destination=latlng:31.1885,121.4365|name:" + Uri.encode("徐家汇") + "&mode=driving",
                 d.lastExternal().getDataString());
         d.page("downLoadFile", "/upload/seed/article1.png");
         assertTrue(ShadowToast.showedToast("下载成功"));
         assertEquals("image/png", d.lastExternal().getType());
         assertTrue(d.lastExternal().getDataString().endsWith("/Download/article1.png"));
+        d.page("downLoadFile", "/upload/seed/missing.png");
+        assertTrue(ShadowToast.showedToast("下载失败：HTTP 404"));
+        assertNull(d.topDialog());
         d.page("toVideo", "/upload/seed/work1.mp4");
         assertEquals(ROOT + "/upload/seed/work1.mp4", d.lastExternal().getDataString());
         d.page("toVideo", "https://video.example.com/lift.mp4");
@@ -191,6 +198,13 @@ public class WebJobsTest {
         assertEquals(ROOT + "/core/control/thirdparty/unionpay/wap/control_app.jsp?orderNo=7", d.lastExternal().getDataString());
         d.link(ROOT + "/a/ec/service/product_service_enquiry.html?id=2");
         assertEquals(ROOT + "/a/ec/service/product_service_enquiry.html?id=2", shadowOf(d.webView()).getLastLoadedUrl());
+        d.link("https://www.example.com/crane.html");
+        assertEquals("https://www.example.com/crane.html", d.lastExternal().getDataString());
+        assertEquals(ROOT + "/a/ec/service/product_service_enquiry.html?id=2", shadowOf(d.webView()).getLastLoadedUrl());
+        d.page("askMsgBtn", "https://www.example.com/news.html");
+        assertEquals("https://www.example.com/news.html", shadowOf(d.webView()).getLastLoadedUrl());
+        assertNull(CookieManager.getInstance().getCookie("https://www.example.com/news.html"));
+        d.back();
         d.page("appToBack", null);
         assertEquals(1, shadowOf(d.webView()).getGoBackInvocations());
         d.page("appToBack", null);

@@ -11,6 +11,7 @@ import static com.fenlarix.qz.client.Steps.on;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -270,8 +271,19 @@ public class KeeperJobsTest {
         baiduMap.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
         d.click("guideBtn");
-        assertEquals("baidumap://map/direction?destination=latlng:31.1885,121.4365|name:上海市徐汇区漕溪北路88号&mode=driving",
-                d.lastExternal().getDataString());
+        assertEquals("baidumap://map/direction?destination=latlng:31.1885,121.4365|name:" + Uri.encode("上海市徐汇区漕溪北路88号")
+                + "&mode=driving", d.lastExternal().getDataString());
+
+        // A machine that has reported no position yet: its screen and the keeper's map show it without a marker.
+        BackendServer.state().device(101).latitude = null;
+        BackendServer.state().device(101).longitude = "";
+        d.back();
+        d.click("locationLin");
+        assertEquals("上海市徐汇区漕溪北路88号", d.text("addrText"));
+        assertEquals(0, ((MapView) d.find("bmapView")).getMap().getOverlays().size());
+        d.back();
+        d.back();
+        assertEquals(2, ((MapView) d.find("bmapView")).getMap().getOverlays().size());
     }
 
     /** J26: today's records play to the last one, pause holds, a wider range finds more. */

@@ -2,6 +2,7 @@ package com.fenlarix.qz.client.home.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -226,6 +227,11 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
 
     @Override
     public void urlHandler(String url, CallBackFunction function) {
+         // Other sites' pages open in the browser: this view answers bridge messages.
+         if (url.startsWith("http") && !url.startsWith(SystemConfig.getFullUrl() + "/")) {
+             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+             return;
+         }
          weebView.loadUrl(url);
     }
 

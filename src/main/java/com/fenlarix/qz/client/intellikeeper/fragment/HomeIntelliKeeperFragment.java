@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -148,7 +149,7 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
         option.setOpenGps(true);
         option.setCoorType("bd09ll");//定位SDK返回的坐标类型
         // A 1000 ms scan span asks for a fix about once per second, so onReceiveLocation keeps
-        // firing for as long as the client runs.
+        // firing for as long as the client runs, until onDestroyView stops it.
         option.setScanSpan(1000);
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(myLocationListener);
@@ -361,8 +362,11 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // reset nulls the injected views, while the location client can still deliver fixes
-        // afterwards; see the null check in onReceiveLocation.
+        // The location client and the map are released before reset nulls the injected views.
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        mBaiduMap.setMyLocationEnabled(false);
+        bmapView.onDestroy();
         ButterKnife.reset(this);
     }
 
@@ -372,11 +376,15 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
      */
     @Override
     public void getMachinesList(List<IntelliKeeperEntity> data) {
+        // Removes the markers from the previous load, since this runs on every resume.
+        mBaiduMap.clear();
         if(data!=null&&data.size()>0) {
-            // Removes the markers from the previous load, since this runs on every resume.
-            mBaiduMap.clear();
             List<LatLng> listPoints = new ArrayList<LatLng>();
             for (IntelliKeeperEntity entity : data) {
+                // A machine without a reported position gets no marker.
+                if (TextUtils.isEmpty(entity.getLatitude()) || TextUtils.isEmpty(entity.getLongitude())) {
+                    continue;
+                }
                 //生成设备label
                 double latitude = Double.parseDouble(entity.getLatitude());
                 double longitude = Double.parseDouble(entity.getLongitude());

@@ -444,5 +444,14 @@ public class ElectricFenceDetailActivity extends BaseActivity implements Intelli
         super.onPause();
         StatService.onPageEnd(ElectricFenceDetailActivity.this, "电子围栏详情");
     }
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        bmapView.onDestroy();
+        MyApplication.getInstance().activityList.remove(this);
+        super.onDestroy();
+    }
 
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public class LocationControlActivity extends BaseActivity implements IntelliView
             // keepEntity.
             Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:"
                     +keepEntity.getLatitude()+","+keepEntity.getLongitude()
-                    +"|name:"+keepEntity.getLocateAddress()//终点
+                    +"|name:"+Uri.encode(keepEntity.getLocateAddress())//终点
                     +"&mode=driving"); //驾车
             startActivity(new Intent("android.intent.action.VIEW", uri));
         }else {
@@ -132,7 +133,7 @@ public class LocationControlActivity extends BaseActivity implements IntelliView
         // bd09ll fixes use the same coordinate type the Baidu map draws in.
         option.setCoorType("bd09ll");
         // A span of 1000 ms asks for a new fix about every second, so the listener keeps firing
-        // while the client runs.
+        // while the client runs, until onDestroy stops it.
         option.setScanSpan(1000);
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(myLocationListener);
@@ -314,11 +315,13 @@ public class LocationControlActivity extends BaseActivity implements IntelliView
             addrText.setText(intelliKeeperEntity.getLocateAddress());
             statusText.setText(intelliKeeperEntity.getStatus());
             timeText.setText(JRDateUtils.stringFomat(intelliKeeperEntity.getLocateDate(),"yyyy-MM-dd HH:mm:ss"));
-            // Latitude and longitude must be numeric strings; Double.parseDouble throws otherwise,
-            // and on null.
-            setMarkerrun(Double.parseDouble(intelliKeeperEntity.getLatitude()),Double.parseDouble(intelliKeeperEntity.getLongitude()));
-            setUserMapCenter(Double.parseDouble(intelliKeeperEntity.getLatitude()),
-                    Double.parseDouble(intelliKeeperEntity.getLongitude()));
+            // A machine without a reported position gets no marker; otherwise latitude and
+            // longitude must be numeric strings.
+            if(!TextUtils.isEmpty(intelliKeeperEntity.getLatitude())&&!TextUtils.isEmpty(intelliKeeperEntity.getLongitude())){
+                setMarkerrun(Double.parseDouble(intelliKeeperEntity.getLatitude()),Double.parseDouble(intelliKeeperEntity.getLongitude()));
+                setUserMapCenter(Double.parseDouble(intelliKeeperEntity.getLatitude()),
+                        Double.parseDouble(intelliKeeperEntity.getLongitude()));
+            }
 
         }
     }
@@ -357,6 +360,15 @@ public class LocationControlActivity extends BaseActivity implements IntelliView
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this, "位置监控"); //手动统计页面
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myLocationListener);
+        mLocationClient.stop();
+        bmapView.onDestroy();
+        MyApplication.getInstance().activityList.remove(this);
+        super.onDestroy();
     }
 
 }

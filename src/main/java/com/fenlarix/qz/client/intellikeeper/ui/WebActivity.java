@@ -231,7 +231,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             double lng= jsonObject.getDouble("lng");
             String address = jsonObject.getString("address");
             if(isAvilible(this,"com.baidu.BaiduMap")){//传入指定应用包名
-                Uri mUri = Uri.parse("baidumap://map/direction?destination=latlng:"+lat+","+lng+"|name:"+address+"&mode=driving");
+                Uri mUri = Uri.parse("baidumap://map/direction?destination=latlng:"+lat+","+lng+"|name:"+Uri.encode(address)+"&mode=driving");
                 Intent intent = new Intent(Intent.ACTION_VIEW,mUri);
                 startActivity(intent);
             }else{
@@ -253,6 +253,8 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                 }
                 @Override
                 public void onFailed(Throwable error) {
+                    closeProgress();
+                    showMessage("下载失败：" + error.getMessage());
                 }
             }).download();
         }
@@ -492,8 +494,12 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             StatService.onEvent(this,"secondCarEnquiry","二手车详细页面点击询价");
         }
 
-        if (url.startsWith("http")) {
+        // Only the app's own pages load in this view, which answers bridge messages; other pages
+        // open in the browser.
+        if (url.startsWith(SystemConfig.getFullUrl() + "/")) {
             weebView.loadUrl(url);
+        } else if (url.startsWith("http")) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
         Log.v("", "");
     }
@@ -566,8 +572,9 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             cookieManager.setAcceptCookie(true);
             Map<String, String> cookieStore = JrApp.cookieStore;
             cookieManager.removeAllCookie();
+            // The session belongs to the app's server, whatever page is shown.
             for (Map.Entry<String, String> entry : cookieStore.entrySet()) {
-                cookieManager.setCookie(url, entry.getKey() + "=" + entry.getValue());
+                cookieManager.setCookie(SystemConfig.getFullUrl(), entry.getKey() + "=" + entry.getValue());
             }
             CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
