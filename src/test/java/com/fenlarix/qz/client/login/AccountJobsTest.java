@@ -421,6 +421,14 @@ public class AccountJobsTest {
         assertEquals("13800000001", server().user(1).mobile);
     }
 
+    /** J1: a later start with no saved account shows the login page. */
+    @Test
+    public void startWithNothingSavedShowsLogin() {
+        Driver d = Driver.start();
+        d.launch();
+        assertEquals("Login2Activity", on(d));
+    }
+
     /** J1 and J7: a saved password that no longer works, and a failed download, end on the login page. */
     @Test
     public void startFallsBackToLogin() {

@@ -53,7 +53,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
         @Override
         public void handleMessage(Message msg) {
             // Every message runs the startup routing, whatever its what value. onResume posts a
-            // new delayed message each time the page becomes visible.
+            // new delayed message each time the page becomes visible, and onPause removes it.
             init();
             super.handleMessage(msg);
         }
@@ -91,13 +91,14 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeMessages(0);
         StatService.onPageEnd(this, "启动页");
     }
 
     /**
      * Startup routing. The first launch goes to Login2Activity. Later launches log in with the
-     * stored account and password, and only when both are non-null; otherwise no login is
-     * attempted here.
+     * stored account and password, and only when both are non-null; otherwise they go to
+     * Login2Activity too.
      */
     private void init() {
         if (MySP.isFirstLogin()) {
@@ -112,6 +113,9 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
             pwd = SharedPreferencesTool.newInstance().getStringData("password");
             if (account != null && pwd != null) {
                 loginPresenter.login(account, pwd, 0);
+            } else {
+                startActivity(new Intent(this, Login2Activity.class));
+                finish();
             }
         }
     }
