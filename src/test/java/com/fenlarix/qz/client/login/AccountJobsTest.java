@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Account jobs (J1 to J12), driven through the screens with the host's driver against the
@@ -320,6 +322,31 @@ public class AccountJobsTest {
         assertTrue(server().sessions.isEmpty());
         d.back();
         assertEquals("再按一次退出程序", toast());
+        assertEquals("Login2Activity", on(d));
+    }
+
+    /** J3: a number of the 19 range gets a code too. */
+    @Test
+    public void registrationCodeForA19Number() {
+        Driver d = Driver.start();
+        d.click("注册");
+        d.type("mobile", "19900000013");
+        assertEquals("获取验证码成功", toastOf(d, "getVerifyCode"));
+        assertNotNull(server().smsCodes.get("19900000013"));
+    }
+
+    /** J3 and J12: a back during the code countdown leaves it running; two seconds on, a back only warns again. */
+    @Test
+    public void backDuringTheCodeCountdown() {
+        Driver d = Driver.start();
+        d.click("注册");
+        d.type("mobile", "13900000013");
+        d.click("getVerifyCode");
+        d.back();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        d.settle();
+        assertTrue(d.text("getVerifyCode"), d.text("getVerifyCode").endsWith("秒后重试"));
+        assertTrue(d.back().contains("toast: 再按一次退出程序"));
         assertEquals("Login2Activity", on(d));
     }
 

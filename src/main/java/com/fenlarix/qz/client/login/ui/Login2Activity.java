@@ -246,7 +246,7 @@ public class Login2Activity extends BaseActivity implements LoginView {
     }
 
     public static boolean isMobile(String mobile) {
-        String regex = "^1[3|4|5|7|8][0-9]{9}$";
+        String regex = "^1[3456789][0-9]{9}$";
         return Pattern.matches(regex, mobile);
     }
 
@@ -276,6 +276,12 @@ public class Login2Activity extends BaseActivity implements LoginView {
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this, "登录界面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        super.onDestroy();
     }
 
     @Override
@@ -428,7 +434,12 @@ public class Login2Activity extends BaseActivity implements LoginView {
             if (!isExit) {
                 isExit = true;
                 showMessage("再按一次退出程序");
-                mHandler.sendEmptyMessageDelayed(0, 2000);
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        isExit = false;
+                    }
+                }, 2000);
             } else {
                 execQuitSystem(0);
             }
