@@ -231,4 +231,9 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView {
 
         StatService.onPageEnd(ChangePhoneActivity.this, "修改手机号");//百度统计
     }
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        super.onDestroy();
+    }
 }

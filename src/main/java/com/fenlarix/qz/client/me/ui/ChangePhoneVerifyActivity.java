@@ -232,5 +232,10 @@ public class ChangePhoneVerifyActivity extends BaseActivity implements LoginView
 		super.onPause();
 		StatService.onPageEnd(this,"修改手机号");
 	}
+	@Override
+	protected void onDestroy() {
+		runHandler = false;
+		super.onDestroy();
+	}
 
 }

@@ -229,4 +229,10 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements LoginView{
         super.onPause();
         StatService.onPageEnd(this, "忘记密码");
     }
+
+    @Override
+    protected void onDestroy() {
+        runHandler = false;
+        super.onDestroy();
+    }
 }
