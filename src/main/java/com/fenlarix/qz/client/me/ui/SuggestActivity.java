@@ -53,7 +53,7 @@ public class SuggestActivity extends BaseActivity implements MeView{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggest);
-        // Registered in the application's shared activity list; nothing here removes it again.
+        // Registered in the application's shared activity list; onDestroy removes it again.
         MyApplication.getInstance().activityList.add(this);
 
         ButterKnife.inject(this );
@@ -121,6 +121,7 @@ public class SuggestActivity extends BaseActivity implements MeView{
 
     @Override
     protected void onDestroy() {
+        MyApplication.getInstance().activityList.remove(this);
         super.onDestroy();
 
     }
