@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,19 @@ public class HomeJobsTest {
         assertEquals("HomeMianActivity", on(d));
     }
 
+    /** Banner rule: with a banner hidden from the app before a shown one, a click opens the shown one's link. */
+    @Test
+    public void bannerClickOpensTheShownBannersLink() {
+        Driver d = Driver.start();
+        BackendServer.state().widgets.getAsJsonObject("wx-indexTopWheelPlant").getAsJsonArray("items").get(0)
+                .getAsJsonObject().addProperty("isAppShow", false);
+        d.type("account", "13800000001");
+        d.type("passWord", "123456");
+        d.click("login");
+        d.click("mainBanner");
+        assertEquals(ROOT + "/a/ec/hosting/index.html", pageThenBack(d));
+    }
+
     /** J15: another area picked: its name shows and the work nearest to it comes first. */
     @Test
     public void pickingAnAreaReloadsHomeForItsPosition() {
@@ -106,6 +120,30 @@ public class HomeJobsTest {
         assertEquals("姑苏区", d.text("areaname"));
         d.item("cusom_swipe_view", 0);
         assertEquals(ROOT + "/a/ec/hosting/has_work_detail.html?id=3", pageThenBack(d));
+    }
+
+    /** Carousel rule: the work carousel's timer goes with home's view, after a reload for a picked area too. */
+    @Test
+    public void homeWorkTimersEndWithTheirView() throws InterruptedException {
+        Driver d = loggedIn("13800000001", "123456");
+        int timers = timerThreads();
+        d.click("areaname");
+        d.click("确定");
+        d.item("tabRadio", 4);
+        d.item("tabRadio", 0);
+        for (int i = 0; i < 100 && timerThreads() != timers; i++) {
+            Thread.sleep(50); // a cancelled timer's thread ends on its own
+        }
+        assertEquals(timers, timerThreads());
+    }
+
+    /** The live threads of java.util.Timer ("Timer-N"). */
+    private static int timerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t.getName().matches("Timer-\\d+") ? 1 : 0;
+        }
+        return n;
     }
 
     /** J16: the floating buttons: the machine picker (confirmed once without a choice) and the two links. */
@@ -126,7 +164,7 @@ public class HomeJobsTest {
         d.click("radioButton");
         d.click("subbtn");
         assertEquals(ROOT + "/a/service/customer_service.html?vin=LFQZ2020000000101&model=QY25K5&addr="
-                + BackendServer.state().device(101).locateAddress, pageThenBack(d));
+                + Uri.encode(BackendServer.state().device(101).locateAddress), pageThenBack(d));
     }
 
     /** J17: the message list in pages, a detail, and one unread fewer after it. */

@@ -2,6 +2,7 @@ package com.fenlarix.qz.client.home.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -426,9 +427,12 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
         mainBanner.setLayoutParams(params);       //加载网络图片
 
         List<String> imageUrls = new ArrayList<>();
+        // The entries shown, in the banner's order, for its click below.
+        final List<ImgEntity> shown = new ArrayList<>();
         for (int i = 0; i < info.size(); i++) {
             if (info.get(i).isAppShow()) {
                 imageUrls.add(SystemConfig.getFullUrl() + "/upload/" + info.get(i).getImgUrl());
+                shown.add(info.get(i));
             }
         }
         // Default delay is 5 s. Otherwise the first entry's interval is taken in seconds; for
@@ -448,9 +452,9 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
                 .setOnBannerClickListener(new OnBannerClickListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // Banner click positions arrive 1-based here, hence position - 1 when
-                        // reading info.
-                        final String linkUrlApp = info.get(position - 1).getLinkUrlApp();
+                        // Banner click positions arrive 1-based and count the shown entries only,
+                        // hence position - 1 when reading shown.
+                        final String linkUrlApp = shown.get(position - 1).getLinkUrlApp();
                         if (linkUrlApp != null && !linkUrlApp.equals("")) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
                             intent.putExtra("url", linkUrlApp);
@@ -537,6 +541,8 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
                     }
                 });
 
+                // A reload replaces the previous load's listener rather than adding to it.
+                cusomSwipeView.clearOnScrollListeners();
                 cusomSwipeView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -557,8 +563,12 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
                     }
                 });
 
-                // First scroll comes after 1 s, then one every 5 s, driven by TimeTaskScroll.
-                Timer timer = new Timer();
+                // First scroll comes after 1 s, then one every 5 s, driven by TimeTaskScroll. A
+                // reload replaces the previous load's timer, and the view's end cancels it.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 timer.schedule(new TimeTaskScroll(getActivity(), cusomSwipeView), 1 * 1000, 5 * 1000);
             }
         }
@@ -732,9 +742,9 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
                 IntelliKeeperEntity en = adapter.getSelect();
                 if (en != null) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
-                    // VIN, model and located address go in as query parameters, joined directly
-                    // into the URL.
-                    intent.putExtra("url", SystemConfig.getFullUrl() + "/a/service/customer_service.html?vin=" + en.getEqVin() + "&model=" + en.getEqNo() + "&addr=" + en.getLocateAddress());
+                    // VIN, model and located address go in as query parameters, each encoded, so a
+                    // space, & or # stays inside its value.
+                    intent.putExtra("url", SystemConfig.getFullUrl() + "/a/service/customer_service.html?vin=" + Uri.encode(en.getEqVin()) + "&model=" + Uri.encode(en.getEqNo()) + "&addr=" + Uri.encode(en.getLocateAddress()));
                     startActivity(intent);
                 }
                 // The dialog closes on submit whether or not a machine was selected.
@@ -857,6 +867,11 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
     int posi = 0;
 
     /**
+     * Drives the work carousel's auto-scroll while home's view exists.
+     */
+    Timer timer;
+
+    /**
      * Timer task that advances the work carousel. run() is on the Timer thread, so it only posts a
      * message.
      */
@@ -897,6 +912,11 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The carousel's timer and the area geocoder end with the view that made them.
+        if (timer != null) {
+            timer.cancel();
+        }
+        mSearch.destroy();
         // Nulls every bound view. Callbacks that arrive after this find null fields.
         ButterKnife.reset(this);
     }
