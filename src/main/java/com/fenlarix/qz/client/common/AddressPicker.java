@@ -32,7 +32,7 @@ public class AddressPicker {
     }
 
     /**
-     * The progress dialog is dismissed by the handler once the load succeeds.
+     * The progress dialog is dismissed once the load ends, whether or not it found any data.
      */
     public void init() {
         MyProgressDialog.show(context, "", false);
@@ -99,10 +99,11 @@ public class AddressPicker {
             // Sent only after all three levels are built, so the handler reads complete lists.
             mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
         } else {
-            // Toast must be shown on the main thread
+            // The dialog is dismissed and the toast shown on the main thread
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    MyProgressDialog.dismiss();
                     Toast.makeText(context, "暂无相关数据", Toast.LENGTH_SHORT).show();
                 }
             });
