@@ -217,10 +217,11 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             Map<Object, Object> map = new HashMap<>();
 
             // If either province or city is missing, a fixed fallback location is sent instead of
-            // partial data. Otherwise all five keys come from the listener.
+            // partial data (the position of the address it names). Otherwise all five keys come
+            // from the listener.
             if (MyLocationListenner.newInstance().province == null || MyLocationListenner.newInstance().city == null) {
-                map.put("latitude", (double) 39.5427);
-                map.put("longitude", (double) 116.2317);
+                map.put("latitude", (double) 39.9087);
+                map.put("longitude", (double) 116.3975);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -291,8 +292,8 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             Map<Object, Object> map = new HashMap<>();
 
             if (MyLocationListenner.newInstance().province == null || MyLocationListenner.newInstance().city == null) {
-                map.put("latitude", (double) 39.5427);
-                map.put("longitude", (double) 116.2317);
+                map.put("latitude", (double) 39.9087);
+                map.put("longitude", (double) 116.3975);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");

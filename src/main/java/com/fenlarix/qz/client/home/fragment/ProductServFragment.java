@@ -152,8 +152,8 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
                 map.put("city", MyLocationListenner.newInstance().city);
                 map.put("address", MyLocationListenner.newInstance().addr);
             }else {
-                map.put("latitude", 39.542700);
-                map.put("longitude", 116.231700);
+                map.put("latitude", 39.908700);
+                map.put("longitude", 116.397500);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -202,8 +202,8 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
                 map.put("city", MyLocationListenner.newInstance().city);
                 map.put("address", MyLocationListenner.newInstance().addr);
             }else {
-                map.put("latitude", 39.542700);
-                map.put("longitude", 116.231700);
+                map.put("latitude", 39.908700);
+                map.put("longitude", 116.397500);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
