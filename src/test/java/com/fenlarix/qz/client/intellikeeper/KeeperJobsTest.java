@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.fenlarix.qz.client.Steps.loggedIn;
 import static com.fenlarix.qz.client.Steps.on;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.fenlarix.qz.client.MyApplication;
 import com.fenlarix.qz.host.Driver;
 import com.fenlarix.qz.server.BackendServer;
 import com.fenlarix.qz.server.State;
@@ -145,6 +147,18 @@ public class KeeperJobsTest {
         assertEquals("LFQZ2020000000199", BackendServer.state().bindingRequests.get(0).get("vin"));
         assertTrue(BackendServer.state().uploads.containsKey(img));
         assertTrue(BackendServer.state().devicesOf(2).isEmpty());
+    }
+
+    /** J21b: the manual binding screen, once closed, is no longer held in the application's list. */
+    @Test
+    public void closedManualBindingScreenLeavesTheActivityList() {
+        Driver d = loggedIn("13800000002", "123456");
+        d.click("智能管家");
+        d.click("bindDeviceLin");
+        d.click("手动绑定");
+        Activity verify = d.activity();
+        d.back();
+        assertFalse(MyApplication.activityList.contains(verify));
     }
 
     /** J22: fields, gauges and totals ("-1" as 暂无); driver, phone, plate and photo saved. */

@@ -107,6 +107,7 @@ public class DeviceVerifyActivity extends BaseActivity implements MeView {
 
     @Override
     protected void onDestroy() {
+        MyApplication.activityList.remove(this);
         super.onDestroy();
     }
 
