@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -379,6 +380,21 @@ public class KeeperJobsTest {
         d.click("subbtn");
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows(d, "userListView"));
+    }
+
+    /** J26: leaving the replay stops its player; the closed screen shows no later record. */
+    @Test
+    public void leavingTheReplayStopsItsPlayer() throws Exception {
+        Driver d = loggedIn("13800000001", "123456");
+        d.click("智能管家");
+        d.click("mydeviceLin");
+        d.click("zygkLin");
+        TextView record = (TextView) d.find("recordTimeText");
+        String first = record.getText().toString();
+        d.back();
+        Thread.sleep(2500);
+        d.settle();
+        assertEquals(first, record.getText().toString());
     }
 
     /** J26: a range without records says so. */

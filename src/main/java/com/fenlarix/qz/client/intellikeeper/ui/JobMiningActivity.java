@@ -555,4 +555,10 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 		super.onPause();
 		StatService.onPageEnd(JobMiningActivity.this, "作业工矿");
 	}
+
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
+	}
 }
