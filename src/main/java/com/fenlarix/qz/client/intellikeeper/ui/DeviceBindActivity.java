@@ -162,8 +162,11 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
             showMessage("绑定成功");
             startActivity(new Intent(this,MyDeviceActivity.class));
             // user is the same object as MyApplication.user, so the new ID card is kept for later
-            // screens and locks the field the next time this opens.
-            user.setIdCard(cardno.getText().toString());
+            // screens and locks the field the next time this opens. Without a stored user there is
+            // none to keep it in.
+            if (user != null) {
+                user.setIdCard(cardno.getText().toString());
+            }
             finish();
         } else {
             showAlertDialog("温馨提示", "系统没发现你的设备信息，请与系统专员热线010-55501234联系！", "取消", null, "联系", new View.OnClickListener() {
