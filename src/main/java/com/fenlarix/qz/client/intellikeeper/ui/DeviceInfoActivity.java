@@ -105,6 +105,7 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
 
         //获取车辆信息
         intelliPresenter = new IntelliPresenter(this);
+        uploadImagePresenter = new UploadImagePresenter(this);
 
         // This local shadows the vin TextView field. The extra is passed to the presenter as is,
         // even when it is missing.

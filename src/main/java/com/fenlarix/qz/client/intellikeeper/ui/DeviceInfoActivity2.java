@@ -190,6 +190,7 @@ public class DeviceInfoActivity2 extends BaseActivity implements ImageUpLoadView
         ButterKnife.inject(this);
         StatService.onEvent(DeviceInfoActivity2.this, "deviceInfo", "设备详情");
         intelliPresenter = new IntelliPresenter(this);
+        uploadImagePresenter = new UploadImagePresenter(this);
 
         String vin = getIntent().getStringExtra("vin");
         // The device id comes from the "deviceId" extra while the lookup below uses "vin". Both
