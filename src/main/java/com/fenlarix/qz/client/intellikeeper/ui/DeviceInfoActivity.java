@@ -310,13 +310,13 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) <= 1500) {
                         //绿色
                         speedText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 1500 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) < 2250) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 1500 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) <= 2250) {
                         //蓝色
                         speedText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2250 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) < 2500) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2250 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) <= 2500) {
                         //橘色
                         speedText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2500 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) < 3000) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2500) {
                         //红色
                         speedText.setTextColor(getResources().getColor(R.color.chartred));
                     }
@@ -336,16 +336,16 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 1) {
                         //红色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 1 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 10) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 1 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 10) {
                         //绿色
                         temperatureText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 10 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 52) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 10 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 52) {
                         //蓝色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 52 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 76) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 52 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 76) {
                         //橘色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 76 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 100) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 76) {
                         //红色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
                     }
@@ -364,13 +364,13 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) <= 250) {
                         //绿色
                         paText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 250 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) < 500) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 250 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) <= 500) {
                         //蓝色
                         paText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 500 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) < 750) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 500 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) <= 750) {
                         //橘色
                         paText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 750 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) < 1000) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 750) {
                         //红色
                         paText.setTextColor(getResources().getColor(R.color.chartred));
                     }
@@ -389,13 +389,13 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) <= 60) {
                         //绿色
                         hText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 60 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) < 90) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 60 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) <= 90) {
                         //蓝色
                         hText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 90 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) < 105) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 90 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) <= 105) {
                         //橘色
                         hText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 105 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) < 120) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 105) {
                         //红色
                         hText.setTextColor(getResources().getColor(R.color.chartred));
                     }

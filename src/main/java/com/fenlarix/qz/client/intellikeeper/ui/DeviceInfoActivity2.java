@@ -305,11 +305,11 @@ public class DeviceInfoActivity2 extends BaseActivity implements ImageUpLoadView
                     speedText.setText(t.getWorkInfo().getRotateSpeed() + "rpm");
                     if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) <= 1500) {
                         speedText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) > 1500 && Double.parseDouble(t.getWorkInfo().getRotateSpeed()) < 2250) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) > 1500 && Double.parseDouble(t.getWorkInfo().getRotateSpeed()) <= 2250) {
                         speedText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) > 2250 && Double.parseDouble(t.getWorkInfo().getRotateSpeed()) < 2500) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) > 2250 && Double.parseDouble(t.getWorkInfo().getRotateSpeed()) <= 2500) {
                         speedText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) > 2500 && Double.parseDouble(t.getWorkInfo().getRotateSpeed()) < 3000) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getRotateSpeed()) > 2500) {
                         speedText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     zszz.setPivotX(zszz.getWidth() / 2);
@@ -331,13 +331,13 @@ public class DeviceInfoActivity2 extends BaseActivity implements ImageUpLoadView
                     temperatureText.setText(t.getWorkInfo().getCurrentWaterTemp() + "℃");
                     if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) <= 1) {
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 1 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) < 10) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 1 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) <= 10) {
                         temperatureText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 10 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) < 52) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 10 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) <= 52) {
                         temperatureText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 52 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) < 76) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 52 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) <= 76) {
                         temperatureText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 76 && Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) < 100) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentWaterTemp()) > 76) {
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     tempzz.setPivotX(tempzz.getWidth() / 2);
@@ -369,11 +369,11 @@ public class DeviceInfoActivity2 extends BaseActivity implements ImageUpLoadView
                     paText.setText(t.getWorkInfo().getOilPressure() + "Pa");
                     if (Double.parseDouble(t.getWorkInfo().getOilPressure()) <= 250) {
                         paText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(t.getWorkInfo().getOilPressure()) > 250 && Double.parseDouble(t.getWorkInfo().getOilPressure()) < 500) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getOilPressure()) > 250 && Double.parseDouble(t.getWorkInfo().getOilPressure()) <= 500) {
                         paText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(t.getWorkInfo().getOilPressure()) > 500 && Double.parseDouble(t.getWorkInfo().getOilPressure()) < 750) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getOilPressure()) > 500 && Double.parseDouble(t.getWorkInfo().getOilPressure()) <= 750) {
                         paText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(t.getWorkInfo().getOilPressure()) > 750 && Double.parseDouble(t.getWorkInfo().getOilPressure()) < 1000) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getOilPressure()) > 750) {
                         paText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     yyzz.setPivotX(yyzz.getWidth() / 2);
@@ -396,11 +396,11 @@ public class DeviceInfoActivity2 extends BaseActivity implements ImageUpLoadView
                     hText.setText(t.getWorkInfo().getCurrentOilConsumption() + "L/H");
                     if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) <= 25) {
                         hText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) > 25 && Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) < 40) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) > 25 && Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) <= 40) {
                         hText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) > 40 && Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) < 45) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) > 40 && Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) <= 45) {
                         hText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) > 45 && Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) < 50) {
+                    } else if (Double.parseDouble(t.getWorkInfo().getCurrentOilConsumption()) > 45) {
                         hText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     sjyhzz.setPivotX(sjyhzz.getWidth() / 2);

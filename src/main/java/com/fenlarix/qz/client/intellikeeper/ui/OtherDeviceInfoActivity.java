@@ -156,11 +156,11 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
                     // on non-numeric text.
                     if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())<=1500){
                         speedText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())>1500&&Double.parseDouble(entity.getWorkInfo().getRotateSpeed())<2250){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())>1500&&Double.parseDouble(entity.getWorkInfo().getRotateSpeed())<=2250){
                         speedText.setTextColor(getResources().getColor(R.color.chartblue));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())>2250&&Double.parseDouble(entity.getWorkInfo().getRotateSpeed())<2500){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())>2250&&Double.parseDouble(entity.getWorkInfo().getRotateSpeed())<=2500){
                         speedText.setTextColor(getResources().getColor(R.color.chartoran));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())>2500&&Double.parseDouble(entity.getWorkInfo().getRotateSpeed())<3000){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed())>2500){
                         speedText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     // rotate the gauge needle around its center according to the value
@@ -186,13 +186,13 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
                     // range.
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<=1){
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
-                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>1&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<10){
+                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>1&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<=10){
                         temperatureText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>10&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<52 ){
+                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>10&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<=52 ){
                         temperatureText.setTextColor(getResources().getColor(R.color.chartblue));
-                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>52&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<76){
+                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>52&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<=76){
                         temperatureText.setTextColor(getResources().getColor(R.color.chartoran));
-                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>76&&Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())<100){
+                    }else if(Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())>76){
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     tempzz.setPivotX(tempzz.getWidth()/2);
@@ -225,11 +225,11 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
                     paText.setText(entity.getWorkInfo().getOilPressure()+"Pa");
                     if (Double.parseDouble(entity.getWorkInfo().getOilPressure())<=250){
                         paText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getOilPressure())>250&&Double.parseDouble(entity.getWorkInfo().getOilPressure())<500){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getOilPressure())>250&&Double.parseDouble(entity.getWorkInfo().getOilPressure())<=500){
                         paText.setTextColor(getResources().getColor(R.color.chartblue));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getOilPressure())>500&&Double.parseDouble(entity.getWorkInfo().getOilPressure())<750){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getOilPressure())>500&&Double.parseDouble(entity.getWorkInfo().getOilPressure())<=750){
                         paText.setTextColor(getResources().getColor(R.color.chartoran));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getOilPressure())>750&&Double.parseDouble(entity.getWorkInfo().getOilPressure())<1000){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getOilPressure())>750){
                         paText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     yyzz.setPivotX(yyzz.getWidth()/2);
@@ -249,11 +249,11 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
                     hText.setText(entity.getWorkInfo().getCurrentOilConsumption()+"L/H");
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())<=25){
                         hText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())>25&&Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())<40){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())>25&&Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())<=40){
                         hText.setTextColor(getResources().getColor(R.color.chartblue));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())>40&&Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())<45){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())>40&&Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())<=45){
                         hText.setTextColor(getResources().getColor(R.color.chartoran));
-                    }else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())>45&&Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())<50){
+                    }else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption())>45){
                         hText.setTextColor(getResources().getColor(R.color.chartred));
                     }
                     sjyhzz.setPivotX(sjyhzz.getWidth()/2);
