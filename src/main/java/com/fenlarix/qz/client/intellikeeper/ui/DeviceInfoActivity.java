@@ -213,8 +213,8 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
     }
 
     /**
-     * Rebuilds the hourly fuel gauge. The range is 0–100 with 4 big slices, so each slice spans
-     * 25. The band edges 60, 90 and 105 match the text thresholds in getMachineInfo.
+     * Rebuilds the hourly fuel gauge. The range is 0–120 with 4 big slices, so each slice spans
+     * 30. The band edges 60, 90 and 105 match the text thresholds in getMachineInfo.
      */
     public void inithao(double value) {
         hdashboardView.setSmallSliceRadius(90);
@@ -229,7 +229,7 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
         hdashboardView.setArcColor(Color.WHITE);
         hdashboardView.setNumMeaRadius(45);
         hdashboardView.setRealValue(value);
-        hdashboardView.setMaxValue(100);
+        hdashboardView.setMaxValue(120);
         hdashboardView.setMinValue(0);
         hdashboardView.setRadius(60);
         List<AngleBean> oilHParamList = new ArrayList<AngleBean>();
