@@ -68,6 +68,6 @@ public class AngleBean implements Comparable<AngleBean> {
         }else if (operator == 2) {
             difference = (this.getStart()) - (angleBean.getStart());
         }
-        return (int) difference;
+        return (int) Math.signum(difference);
     }
 }
