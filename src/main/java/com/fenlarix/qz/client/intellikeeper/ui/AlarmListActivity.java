@@ -74,7 +74,7 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                if(alarm3.isChecked()){
+                if(alarm3.isChecked() && parent.getAdapter() instanceof FenceAlarmListAdapter){
                     if(fenceAlarmList != null && fenceAlarmList.size() > 0){
                         Intent intent = new Intent(AlarmListActivity.this,FenceAlarmDetailActivity.class);
                         // The warn id goes out as a String extra named "id", whatever type
