@@ -294,7 +294,7 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 
 			oilConsumeText.setText("L/Km");
 
-			weightText.setText("M");
+			weightText.setText("T");
 
 			multiPewerText.setText("%");
 
