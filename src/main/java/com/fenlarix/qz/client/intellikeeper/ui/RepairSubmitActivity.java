@@ -200,6 +200,8 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
     @Override
     public void getPhoneVideo(File f, String filename) {
         long size=0;
+        // Read before getFileSizes, which creates a missing file empty.
+        boolean exists=f.exists();
         try {
              size=getFileSizes(f);
         }catch (Exception e){
@@ -208,7 +210,7 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
         if(size>52428800 ) {
             showMessage("文件超过50M,请重新上传");
         }else{
-            if(f.exists()){
+            if(exists){
                 videoName=f.getName();
                 // A null or empty extension falls back to ".mp4".
                 if(filename!=null&&!filename.equals("")){
