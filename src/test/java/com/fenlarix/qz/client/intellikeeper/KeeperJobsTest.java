@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.fenlarix.qz.client.Steps.loggedIn;
 import static com.fenlarix.qz.client.Steps.on;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.fenlarix.qz.client.MyApplication;
 import com.fenlarix.qz.host.Driver;
 import com.fenlarix.qz.server.BackendServer;
 import com.fenlarix.qz.server.State;
@@ -146,6 +149,18 @@ public class KeeperJobsTest {
         assertEquals("LFQZ2020000000199", BackendServer.state().bindingRequests.get(0).get("vin"));
         assertTrue(BackendServer.state().uploads.containsKey(img));
         assertTrue(BackendServer.state().devicesOf(2).isEmpty());
+    }
+
+    /** J21b: the manual binding screen, once closed, is no longer held in the application's list. */
+    @Test
+    public void closedManualBindingScreenLeavesTheActivityList() {
+        Driver d = loggedIn("13800000002", "123456");
+        d.click("智能管家");
+        d.click("bindDeviceLin");
+        d.click("手动绑定");
+        Activity verify = d.activity();
+        d.back();
+        assertFalse(MyApplication.activityList.contains(verify));
     }
 
     /** J22: fields, gauges and totals ("-1" as 暂无); driver, phone, plate and photo saved. */
@@ -377,6 +392,21 @@ public class KeeperJobsTest {
         d.click("subbtn");
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows(d, "userListView"));
+    }
+
+    /** J26: leaving the replay stops its player; the closed screen shows no later record. */
+    @Test
+    public void leavingTheReplayStopsItsPlayer() throws Exception {
+        Driver d = loggedIn("13800000001", "123456");
+        d.click("智能管家");
+        d.click("mydeviceLin");
+        d.click("zygkLin");
+        TextView record = (TextView) d.find("recordTimeText");
+        String first = record.getText().toString();
+        d.back();
+        Thread.sleep(2500);
+        d.settle();
+        assertEquals(first, record.getText().toString());
     }
 
     /** J26: a range without records says so. */

@@ -105,6 +105,7 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
 
         //获取车辆信息
         intelliPresenter = new IntelliPresenter(this);
+        uploadImagePresenter = new UploadImagePresenter(this);
 
         // This local shadows the vin TextView field. The extra is passed to the presenter as is,
         // even when it is missing.
@@ -212,8 +213,8 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
     }
 
     /**
-     * Rebuilds the hourly fuel gauge. The range is 0–100 with 4 big slices, so each slice spans
-     * 25. The band edges 60, 90 and 105 match the text thresholds in getMachineInfo.
+     * Rebuilds the hourly fuel gauge. The range is 0–120 with 4 big slices, so each slice spans
+     * 30. The band edges 60, 90 and 105 match the text thresholds in getMachineInfo.
      */
     public void inithao(double value) {
         hdashboardView.setSmallSliceRadius(90);
@@ -228,7 +229,7 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
         hdashboardView.setArcColor(Color.WHITE);
         hdashboardView.setNumMeaRadius(45);
         hdashboardView.setRealValue(value);
-        hdashboardView.setMaxValue(100);
+        hdashboardView.setMaxValue(120);
         hdashboardView.setMinValue(0);
         hdashboardView.setRadius(60);
         List<AngleBean> oilHParamList = new ArrayList<AngleBean>();
@@ -309,13 +310,13 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) <= 1500) {
                         //绿色
                         speedText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 1500 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) < 2250) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 1500 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) <= 2250) {
                         //蓝色
                         speedText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2250 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) < 2500) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2250 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) <= 2500) {
                         //橘色
                         speedText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2500 && Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) < 3000) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getRotateSpeed()) > 2500) {
                         //红色
                         speedText.setTextColor(getResources().getColor(R.color.chartred));
                     }
@@ -335,16 +336,16 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 1) {
                         //红色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 1 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 10) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 1 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 10) {
                         //绿色
                         temperatureText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 10 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 52) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 10 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 52) {
                         //蓝色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 52 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 76) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 52 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) <= 76) {
                         //橘色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 76 && Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) < 100) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp()) > 76) {
                         //红色
                         temperatureText.setTextColor(getResources().getColor(R.color.chartred));
                     }
@@ -363,13 +364,13 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) <= 250) {
                         //绿色
                         paText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 250 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) < 500) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 250 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) <= 500) {
                         //蓝色
                         paText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 500 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) < 750) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 500 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) <= 750) {
                         //橘色
                         paText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 750 && Double.parseDouble(entity.getWorkInfo().getOilPressure()) < 1000) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getOilPressure()) > 750) {
                         //红色
                         paText.setTextColor(getResources().getColor(R.color.chartred));
                     }
@@ -388,13 +389,13 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) <= 60) {
                         //绿色
                         hText.setTextColor(getResources().getColor(R.color.chatgreen));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 60 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) < 90) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 60 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) <= 90) {
                         //蓝色
                         hText.setTextColor(getResources().getColor(R.color.chartblue));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 90 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) < 105) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 90 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) <= 105) {
                         //橘色
                         hText.setTextColor(getResources().getColor(R.color.chartoran));
-                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 105 && Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) < 120) {
+                    } else if (Double.parseDouble(entity.getWorkInfo().getCurrentOilConsumption()) > 105) {
                         //红色
                         hText.setTextColor(getResources().getColor(R.color.chartred));
                     }

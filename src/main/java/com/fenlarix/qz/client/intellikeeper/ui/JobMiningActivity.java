@@ -294,7 +294,7 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 
 			oilConsumeText.setText("L/Km");
 
-			weightText.setText("M");
+			weightText.setText("T");
 
 			multiPewerText.setText("%");
 
@@ -554,5 +554,11 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 	protected void onPause() {
 		super.onPause();
 		StatService.onPageEnd(JobMiningActivity.this, "作业工矿");
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
 	}
 }
