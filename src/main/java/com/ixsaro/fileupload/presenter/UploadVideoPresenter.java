@@ -44,8 +44,8 @@ public class UploadVideoPresenter {
                 try {
                     JSONObject jb =new JSONObject(msg);
                     // The server nests the record as data.attachmentInfo, and each field is read
-                    // from there.
-                    JSONObject object = jb.optJSONObject("data").optJSONObject("attachmentInfo");
+                    // from there; a reply without it fails like one that is not JSON.
+                    JSONObject object = jb.getJSONObject("data").getJSONObject("attachmentInfo");
                     attachmentModel.setOriginalName(object.optString("originalName"));
                     attachmentModel.setFileName(object.optString("fileName"));
                     attachmentModel.setPathName(object.optString("pathName"));
@@ -59,9 +59,10 @@ public class UploadVideoPresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    imageUpLoadView.uploadVideoFail("上传失败");
+                    file.delete();
+                    return;
                 }
-                // A JSONException is only printed, so the view still gets success, with whichever
-                // fields were set before the error.
                 imageUpLoadView.uploadVideoSuccess(attachmentModel);
                 // The local file is deleted after either outcome, so callers must not reuse it.
                 file.delete();
