@@ -180,9 +180,14 @@ public class BaseFragment extends Fragment implements BaseView {
                     getPhonePhoto(JRBitmapUtils.compressByBitmapSize(bitmap));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showMessage("图片读取失败");
                 }
                 break;
             case REQUESTCODE_CAMERA://调用相机拍照
+                // A cancelled camera wrote no photo, so there is nothing to crop or read.
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 if (isCut) {
                     startPhotoZoom(iamgeUri);
                     return;
