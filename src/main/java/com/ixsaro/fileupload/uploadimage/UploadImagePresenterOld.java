@@ -71,11 +71,9 @@ public class UploadImagePresenterOld {
 		}
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(appDir, fileName);
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -109,6 +107,7 @@ public class UploadImagePresenterOld {
 
 		if (file == null) {
 			imageUpLoadView.uploadImageFail(view, JrApp.getContext().getString(R.string.func_no_sd_card));
+			return;
 		}
 
 		imageUpLoadView.showProgress("");
@@ -128,11 +127,12 @@ public class UploadImagePresenterOld {
 				CommAttachmentDetail commAttachmentDetail = new CommAttachmentDetail();
 				try {
 					JSONObject jb = new JSONObject(msg);
-					// Only data.fullPath is read. A parse error is printed and success is still
-					// reported, with realPath unset.
+					// Only data.fullPath is read. A reply without it is a failed upload.
 					commAttachmentDetail.setRealPath(jb.getJSONObject("data").getString("fullPath"));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					imageUpLoadView.uploadImageFail(view, "上传失败");
+					return;
 				}
 				imageUpLoadView.uploadImageSuccess(view, commAttachmentDetail);
 			}
@@ -155,6 +155,7 @@ public class UploadImagePresenterOld {
 
 		if (file == null) {
 			imageUpLoadView.uploadImageFail(view, JrApp.getContext().getString(R.string.func_no_sd_card));
+			return;
 		}
 
 		// The gallery copy is saved on a worker thread while the upload runs, so neither waits for
@@ -187,6 +188,8 @@ public class UploadImagePresenterOld {
 					commAttachmentDetail.setRealPath(jb.getJSONObject("data").getString("fullPath"));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					imageUpLoadView.uploadImageFail(view, "上传失败");
+					return;
 				}
 				imageUpLoadView.uploadImageSuccess(view, commAttachmentDetail);
 			}
@@ -228,6 +231,8 @@ public class UploadImagePresenterOld {
 					commAttachmentDetail.setRealPath(jb.getJSONObject("data").getString("fullPath"));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					imageUpLoadView.uploadImageFail(view, "上传失败");
+					return;
 				}
 				imageUpLoadView.uploadImageSuccess(view, commAttachmentDetail);
 				file.delete();
