@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -61,7 +63,8 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
     String path = JRFileUtils.getRootAppDirctory(JrApp.getContext());
     /**
      * Static, so all instances share it. It holds the camera output target until onActivityResult
-     * reads it, and the most recent camera launch overwrites it.
+     * reads it, and the most recent camera launch overwrites it. The view's saved state keeps it for
+     * a process that Android ends while the camera is in front.
      */
     public static Uri iamgeUri;
     public static int tempId;
@@ -176,9 +179,10 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
 
     public void setImageList(List<AttachmentModel> imageList) {
         // The entries are copied into the existing list, so the caller's list is not kept. A null
-        // argument leaves the list empty and returns before the adapter is notified.
+        // argument leaves the list empty.
         this.imageList.clear();
         if (imageList == null) {
+            imageGridViewAdapter.notifyDataSetChanged();
             return;
         }
         this.imageList.addAll(imageList);
@@ -410,6 +414,26 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
         this.REQUESTCODE_CAMERA = REQUESTCODE_CAMERA;
     }
 
+    @Override
+    public Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putParcelable("iamgeUri", iamgeUri);
+        return state;
+    }
+
+    /**
+     * A new process starts with iamgeUri null; the saved one lets the camera's result be read.
+     */
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        if (iamgeUri == null) {
+            iamgeUri = bundle.getParcelable("iamgeUri");
+        }
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+    }
+
     /**
      * 保存图片到相册
      */
@@ -423,11 +447,9 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
