@@ -262,8 +262,10 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
      */
     public void setImageList(List<CommAttachmentDetail> imagePathList) {
         imageList.clear();
-        if (imagePathList == null)
+        if (imagePathList == null) {
+            imageGridViewAdapter.notifyDataSetChanged();
             return;
+        }
         imageList.addAll(imagePathList);
         imageGridViewAdapter.notifyDataSetChanged();
     }
@@ -387,21 +389,23 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG at quality 100; a write failure is only logged and the MediaStore insert below
             // still runs.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            // If the insert fails, SAVE_FAILURE is posted and no scan broadcast is sent.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+            // If the insert fails (or answers null), SAVE_FAILURE is posted and no scan broadcast
+            // is sent.
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null) == null) {
+                mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                return;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
