@@ -114,7 +114,10 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
      */
     public void setImageList(List<AttachmentModel> imageList) {
         this.imageList.clear();
-        if (imageList == null) return;
+        if (imageList == null) {
+            imageGridViewAdapter.notifyDataSetChanged();
+            return;
+        }
         this.imageList.addAll(imageList);
         imageGridViewAdapter.notifyDataSetChanged();
     }
@@ -225,6 +228,7 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "图片读取失败", Toast.LENGTH_SHORT).show();
             }
         }
         if (requestCode == REQUESTCODE_CAMERA) {
