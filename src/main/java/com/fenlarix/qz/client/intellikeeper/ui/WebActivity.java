@@ -279,8 +279,8 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                 mapInfo.put("city",MyLocationListenner.newInstance().city);
                 mapInfo.put("address",MyLocationListenner.newInstance().addr);
             }else{
-                mapInfo.put("latitude",39.542700000);
-                mapInfo.put("longitude",116.231700000);
+                mapInfo.put("latitude",39.908700000);
+                mapInfo.put("longitude",116.397500000);
                 mapInfo.put("province","北京市");
                 mapInfo.put("city","北京市");
                 mapInfo.put("address","北京市东城区天安门");
