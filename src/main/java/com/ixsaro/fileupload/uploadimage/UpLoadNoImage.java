@@ -114,11 +114,9 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
      */
     public void setImageList(List<AttachmentModel> imageList) {
         this.imageList.clear();
-        if (imageList == null) {
-            imageGridViewAdapter.notifyDataSetChanged();
-            return;
+        if (imageList != null) {
+            this.imageList.addAll(imageList);
         }
-        this.imageList.addAll(imageList);
         imageGridViewAdapter.notifyDataSetChanged();
     }
 

@@ -181,12 +181,9 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
         // The entries are copied into the existing list, so the caller's list is not kept. A null
         // argument leaves the list empty.
         this.imageList.clear();
-        if (imageList == null) {
-            imageGridViewAdapter.notifyDataSetChanged();
-            return;
+        if (imageList != null) {
+            this.imageList.addAll(imageList);
         }
-        this.imageList.addAll(imageList);
-
         imageGridViewAdapter.notifyDataSetChanged();
     }
 

@@ -262,11 +262,9 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
      */
     public void setImageList(List<CommAttachmentDetail> imagePathList) {
         imageList.clear();
-        if (imagePathList == null) {
-            imageGridViewAdapter.notifyDataSetChanged();
-            return;
+        if (imagePathList != null) {
+            imageList.addAll(imagePathList);
         }
-        imageList.addAll(imagePathList);
         imageGridViewAdapter.notifyDataSetChanged();
     }
 
