@@ -345,7 +345,8 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
         }
     }
 
-    private boolean isAppUrl(Uri target) {
+    /** A page of the app's own server; the product tab and WebActivity ask it too. */
+    public static boolean isAppUrl(Uri target) {
         Uri base = Uri.parse(SystemConfig.getFullUrl());
         // The port is compared too. If the base uses port 8080, a link with no port (getPort gives
         // -1) counts as external.

@@ -228,7 +228,7 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
     @Override
     public void urlHandler(String url, CallBackFunction function) {
          // Other sites' pages open in the browser: this view answers bridge messages.
-         if (url.startsWith("http") && !url.startsWith(SystemConfig.getFullUrl() + "/")) {
+         if (url.startsWith("http") && !HostingCommunityFragment.isAppUrl(Uri.parse(url))) {
              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
              return;
          }

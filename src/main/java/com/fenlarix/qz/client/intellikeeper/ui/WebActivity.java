@@ -29,6 +29,7 @@ import com.fenlarix.qz.client.MyApplication;
 import com.fenlarix.qz.client.R;
 import com.fenlarix.qz.client.common.AndroidDownloadManager;
 import com.fenlarix.qz.client.common.AndroidDownloadManagerListener;
+import com.fenlarix.qz.client.home.fragment.HostingCommunityFragment;
 import com.zaltemex.application.JrApp;
 import com.zaltemex.constant.SystemConfig;
 import com.zaltemex.image.JRBitmapUtils;
@@ -496,7 +497,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
 
         // Only the app's own pages load in this view, which answers bridge messages; other pages
         // open in the browser.
-        if (url.startsWith(SystemConfig.getFullUrl() + "/")) {
+        if (HostingCommunityFragment.isAppUrl(Uri.parse(url))) {
             weebView.loadUrl(url);
         } else if (url.startsWith("http")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
