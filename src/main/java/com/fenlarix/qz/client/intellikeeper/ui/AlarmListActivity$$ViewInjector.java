@@ -18,8 +18,8 @@ public class AlarmListActivity$$ViewInjector<T extends AlarmListActivity> implem
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.bar = finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    view = (View) finder.findRequiredView(source, R.id.alarm1, "field 'alarm1' and method 'onClick'");
+    target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    view = finder.findRequiredView(source, R.id.alarm1, "field 'alarm1' and method 'onClick'");
     target.alarm1 = finder.castView(view, R.id.alarm1, "field 'alarm1'");
     // All three tabs share onClick. The debouncing listener drops a second click that comes before
     // the first one is handled.
@@ -28,24 +28,24 @@ public class AlarmListActivity$$ViewInjector<T extends AlarmListActivity> implem
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.alarm2, "field 'alarm2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.alarm2, "field 'alarm2' and method 'onClick'");
     target.alarm2 = finder.castView(view, R.id.alarm2, "field 'alarm2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.alarm3, "field 'alarm3' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.alarm3, "field 'alarm3' and method 'onClick'");
     target.alarm3 = finder.castView(view, R.id.alarm3, "field 'alarm3'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.view1 = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
-    target.view2 = (View) finder.findRequiredView(source, R.id.view2, "field 'view2'");
-    target.view3 = (View) finder.findRequiredView(source, R.id.view3, "field 'view3'");
-    target.alarmListView = finder.castView((View) finder.findRequiredView(source, R.id.alarmListView, "field 'alarmListView'"), R.id.alarmListView, "field 'alarmListView'");
+    target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.view3 = finder.findRequiredView(source, R.id.view3, "field 'view3'");
+    target.alarmListView = finder.castView(finder.findRequiredView(source, R.id.alarmListView, "field 'alarmListView'"), R.id.alarmListView, "field 'alarmListView'");
   }
 
   /**

@@ -17,8 +17,8 @@ public class DeviceBindActivity$$ViewInjector<T extends DeviceBindActivity> impl
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.cardno = finder.castView((View) finder.findRequiredView(source, R.id.cardno, "field 'cardno'"), R.id.cardno, "field 'cardno'");
-    view = (View) finder.findRequiredView(source, R.id.sub, "field 'sub' and method 'onClick'");
+    target.cardno = finder.castView(finder.findRequiredView(source, R.id.cardno, "field 'cardno'"), R.id.cardno, "field 'cardno'");
+    view = finder.findRequiredView(source, R.id.sub, "field 'sub' and method 'onClick'");
     target.sub = finder.castView(view, R.id.sub, "field 'sub'");
     // The submit button uses a debouncing listener, so a quick second tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,7 +26,7 @@ public class DeviceBindActivity$$ViewInjector<T extends DeviceBindActivity> impl
         target.onClick(view);
       }
     });
-    target.bar = finder.castView((View) finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
   }
 
   /**

@@ -23,28 +23,28 @@ public class RepairSubmitActivity$$ViewInjector<T extends RepairSubmitActivity>
         // findRequiredView throws if the id is absent from the current layout, so every field here
         // must exist in activity_repairsubmit.
         target.bar = finder.<TemplateTitleBar>castView(
-                (View) finder.findRequiredView(source, R.id.bar,
+                finder.findRequiredView(source, R.id.bar,
                         "field 'bar'"), R.id.bar,
                 "field 'bar'");
         target.repairtitle = finder.<EditText>castView(
-                (View) finder.findRequiredView(source, R.id.repairtitle,
+                finder.findRequiredView(source, R.id.repairtitle,
                         "field 'repairtitle'"), R.id.repairtitle,
                 "field 'repairtitle'");
         target.repaircontent = finder.<EditText>castView(
-                (View) finder.findRequiredView(source, R.id.repaircontent,
+                finder.findRequiredView(source, R.id.repaircontent,
                         "field 'repaircontent'"), R.id.repaircontent,
                 "field 'repaircontent'");
         target.upLoadImage = finder.<UploadImageViewOld>castView(
-                (View) finder.findRequiredView(source, R.id.upLoadImage,
+                finder.findRequiredView(source, R.id.upLoadImage,
                         "field 'upLoadImage'"), R.id.upLoadImage,
                 "field 'upLoadImage'");
         target.repairaddr = finder.<EditText>castView(
-                (View) finder.findRequiredView(source, R.id.repairaddr,
+                finder.findRequiredView(source, R.id.repairaddr,
                         "field 'repairaddr'"), R.id.repairaddr,
                 "field 'repairaddr'");
         // One lookup serves both the field and the click binding, which is why the description
         // names both.
-        View subView = (View) finder.findRequiredView(source, R.id.sub,
+        View subView = finder.findRequiredView(source, R.id.sub,
                 "field 'sub' and method 'onClick'");
         target.sub = finder.<TextView>castView(subView, R.id.sub,
                 "field 'sub'");
@@ -57,10 +57,10 @@ public class RepairSubmitActivity$$ViewInjector<T extends RepairSubmitActivity>
             }
         });
         target.theForm = finder.<LinearLayout>castView(
-                (View) finder.findRequiredView(source, R.id.theForm,
+                finder.findRequiredView(source, R.id.theForm,
                         "field 'theForm'"), R.id.theForm,
                 "field 'theForm'");
-        View devicevinView = (View) finder.findRequiredView(source, R.id.devicevin,
+        View devicevinView = finder.findRequiredView(source, R.id.devicevin,
                 "field 'devicevin' and method 'onClick'");
         target.devicevin = finder.<TextView>castView(devicevinView, R.id.devicevin,
                 "field 'devicevin'");
@@ -71,10 +71,10 @@ public class RepairSubmitActivity$$ViewInjector<T extends RepairSubmitActivity>
             }
         });
         target.selectDeviceLin = finder.<LinearLayout>castView(
-                (View) finder.findRequiredView(source, R.id.selectDeviceLin,
+                finder.findRequiredView(source, R.id.selectDeviceLin,
                         "field 'selectDeviceLin'"), R.id.selectDeviceLin,
                 "field 'selectDeviceLin'");
-        View addVideoBtnView = (View) finder.findRequiredView(source, R.id.addVideoBtn,
+        View addVideoBtnView = finder.findRequiredView(source, R.id.addVideoBtn,
                 "field 'addVideoBtn' and method 'onClick'");
         target.addVideoBtn = finder.<TextView>castView(addVideoBtnView, R.id.addVideoBtn,
                 "field 'addVideoBtn'");
@@ -85,10 +85,10 @@ public class RepairSubmitActivity$$ViewInjector<T extends RepairSubmitActivity>
             }
         });
         target.filename = finder.<TextView>castView(
-                (View) finder.findRequiredView(source, R.id.filename,
+                finder.findRequiredView(source, R.id.filename,
                         "field 'filename'"), R.id.filename,
                 "field 'filename'");
-        View deletebtnView = (View) finder.findRequiredView(source, R.id.deletebtn,
+        View deletebtnView = finder.findRequiredView(source, R.id.deletebtn,
                 "field 'deletebtn' and method 'onClick'");
         target.deletebtn = finder.<TextView>castView(deletebtnView, R.id.deletebtn,
                 "field 'deletebtn'");
@@ -99,15 +99,15 @@ public class RepairSubmitActivity$$ViewInjector<T extends RepairSubmitActivity>
             }
         });
         target.videoLin = finder.<LinearLayout>castView(
-                (View) finder.findRequiredView(source, R.id.videoLin,
+                finder.findRequiredView(source, R.id.videoLin,
                         "field 'videoLin'"), R.id.videoLin,
                 "field 'videoLin'");
         target.addVideoLin = finder.<LinearLayout>castView(
-                (View) finder.findRequiredView(source, R.id.addVideoLin,
+                finder.findRequiredView(source, R.id.addVideoLin,
                         "field 'addVideoLin'"), R.id.addVideoLin,
                 "field 'addVideoLin'");
         // selectAddr has two @OnClick handlers, so this single listener calls both.
-        View selectAddrView = (View) finder.findRequiredView(source, R.id.selectAddr,
+        View selectAddrView = finder.findRequiredView(source, R.id.selectAddr,
                 "field 'selectAddr', method 'onClick', and method 'onClick'");
         target.selectAddr = finder.<TextView>castView(selectAddrView, R.id.selectAddr,
                 "field 'selectAddr'");

@@ -1,14 +1,11 @@
 package com.fenlarix.qz.client.intellikeeper.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenlarix.qz.client.R;
-import com.fenlarix.qz.client.intellikeeper.view.listview.ShareUserListView;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * Binds the title bar, the share list and the add button, and sends add-button clicks to
@@ -16,11 +13,11 @@ import com.jruilibrary.widget.TemplateTitleBar;
  */
 public class ShareUserActivity$$ViewInjector<T extends ShareUserActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.bar = (TemplateTitleBar) finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
-    target.userListView = (ShareUserListView) finder.castView(finder.findRequiredView(source, R.id.userListView, "field 'userListView'"), R.id.userListView, "field 'userListView'");
+    target.bar = finder.castView(finder.findRequiredView(source, R.id.bar, "field 'bar'"), R.id.bar, "field 'bar'");
+    target.userListView = finder.castView(finder.findRequiredView(source, R.id.userListView, "field 'userListView'"), R.id.userListView, "field 'userListView'");
     View view;
     view = finder.findRequiredView(source, R.id.addbtn, "field 'addbtn' and method 'onClick'");
-    target.addbtn = (ImageView) finder.castView(view, R.id.addbtn, "field 'addbtn'");
+    target.addbtn = finder.castView(view, R.id.addbtn, "field 'addbtn'");
     // Debounced, so a rapid double tap does not open two phone dialogs.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
