@@ -210,10 +210,10 @@ public class DeviceInfoActivity2 extends BaseActivity implements ImageUpLoadView
 
     public void unbindDevice() {
         View myview = LayoutInflater.from(DeviceInfoActivity2.this).inflate(R.layout.unbinddevice_layout, null);
-        final EditText pwdtext = (EditText) myview.findViewById(R.id.pwdtext);
+        final EditText pwdtext = myview.findViewById(R.id.pwdtext);
         // This is the dialog's own button from the inflated layout. It shadows the activity's
         // subbtn field.
-        Button subbtn = (Button) myview.findViewById(R.id.subbtn);
+        Button subbtn = myview.findViewById(R.id.subbtn);
         AlertDialog.Builder builder = new AlertDialog.Builder(DeviceInfoActivity2.this);
         // Each call builds a new dialog and overwrites alertDialog, so deleteShare dismisses only
         // the most recent one.

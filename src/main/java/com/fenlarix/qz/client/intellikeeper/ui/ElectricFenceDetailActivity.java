@@ -263,8 +263,8 @@ public class ElectricFenceDetailActivity extends BaseActivity implements Intelli
      */
     public void initDevice(List<IntelliKeeperEntity> list){
         View view= LayoutInflater.from(this).inflate(R.layout.mydevice_layout,null);
-        ConstraintHeightListView listView= (ConstraintHeightListView) view.findViewById(R.id.devicelistview);
-        Button button= (Button) view.findViewById(R.id.subbtn);
+        ConstraintHeightListView listView= view.findViewById(R.id.devicelistview);
+        Button button= view.findViewById(R.id.subbtn);
         final SelectDeviceAdapter adapter=new SelectDeviceAdapter(ElectricFenceDetailActivity.this,list);
         listView.setAdapter(adapter);
 

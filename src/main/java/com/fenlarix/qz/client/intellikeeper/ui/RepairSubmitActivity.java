@@ -270,8 +270,8 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
      */
     public void initDevice(List<IntelliKeeperEntity> lists){
         View view=LayoutInflater.from(RepairSubmitActivity.this).inflate(R.layout.mydevice_layout,null);
-        ConstraintHeightListView devicelistview= (ConstraintHeightListView)view.findViewById(R.id.devicelistview);
-        Button subbtn=(Button)view.findViewById(R.id.subbtn);
+        ConstraintHeightListView devicelistview= view.findViewById(R.id.devicelistview);
+        Button subbtn=view.findViewById(R.id.subbtn);
         final SelectDeviceAdapter adapter=new SelectDeviceAdapter(RepairSubmitActivity.this,lists);
         devicelistview.setAdapter(adapter);
         final AlertDialog alertDialog=new AlertDialog.Builder(this).create();

@@ -128,10 +128,10 @@ public class ReturnMoneyListActivity extends BaseActivity implements IntelliView
 	public void initDevice(List<IntelliKeeperEntity> deviceList) {
 		// With a null root, the layout params on the inflated root view are not applied.
 		View view = LayoutInflater.from(ReturnMoneyListActivity.this).inflate(R.layout.mydevice_layout, null);
-		ConstraintHeightListView stateListview = (ConstraintHeightListView)view.findViewById(R.id.devicelistview);
-		Button subbtn = (Button)view.findViewById(R.id.subbtn);
+		ConstraintHeightListView devicelistview = view.findViewById(R.id.devicelistview);
+		Button subbtn = view.findViewById(R.id.subbtn);
 		final SelectDeviceAdapter adapter = new SelectDeviceAdapter(ReturnMoneyListActivity.this, deviceList);
-		stateListview.setAdapter(adapter);
+		devicelistview.setAdapter(adapter);
 		final AlertDialog alertDialog = new AlertDialog.Builder(ReturnMoneyListActivity.this).create(); 			
 		// Set before show so only the inflated layout's own background is drawn.
 		alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -74,8 +74,8 @@ public class ShareUserActivity extends BaseActivity implements ShareUserListView
 	}
 	public void initDevice() {
 		View view = LayoutInflater.from(ShareUserActivity.this).inflate(R.layout.subphone_layout, null);
-		final EditText phoneText = (EditText)view.findViewById(R.id.phoneText);
-		Button subbtn = (Button)view.findViewById(R.id.subbtn);
+		final EditText phoneText = view.findViewById(R.id.phoneText);
+		Button subbtn = view.findViewById(R.id.subbtn);
 		final AlertDialog alertDialog = new AlertDialog.Builder(ShareUserActivity.this).create(); 			
 		alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		alertDialog.setView(view);    
