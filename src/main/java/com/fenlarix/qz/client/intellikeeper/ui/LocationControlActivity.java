@@ -117,7 +117,7 @@ public class LocationControlActivity extends BaseActivity implements IntelliView
                     +keepEntity.getLatitude()+","+keepEntity.getLongitude()
                     +"|name:"+Uri.encode(keepEntity.getLocateAddress())//终点
                     +"&mode=driving"); //驾车
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }else {
             showMessage("请先安装百度地图");
         }

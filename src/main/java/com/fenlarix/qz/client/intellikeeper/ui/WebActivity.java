@@ -261,7 +261,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
         }
         if(data.contains("toVideo")){
             Intent intent = new Intent();
-            intent.setAction(android.content.Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
             if (url.indexOf("http")!=-1) {
                 intent.setData(Uri.parse(url));
             }else{
@@ -288,7 +288,6 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             }
 
             JSONObject jsonObject = new JSONObject(mapInfo);
-            String json =  jsonObject.toString();
             weebView.callHandler("returnNowLocationInfo", jsonObject.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -307,7 +306,6 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             mapInfo.put("longitude",MyLocationListenner.newInstance().longitude);
 
             JSONObject jsonObject = new JSONObject(mapInfo);
-            String json =  jsonObject.toString();
             weebView.callHandler("returnMemberInfo", jsonObject.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -508,7 +506,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 9003://拍照
+            case REQUESTCODE_CAMERA://拍照
                 try {
                     getPhonePhoto(JRBitmapUtils.compressByBitmapSize(
                             MediaStore.Images.Media.getBitmap(this.getContentResolver(),
@@ -517,7 +515,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                     e.printStackTrace();
                 }
                 break;
-            case 9001://相册
+            case REQUESTCODE_PICK://相册
                 if (data != null && data.getData() != null) {
                     try{
                         getPhonePhoto(JRBitmapUtils.compressByBitmapSize(
@@ -536,7 +534,6 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (weebView.canGoBack()) {
-                String isSettting = weebView.getUrl();
                 weebView.goBack();
 
                 return true;
