@@ -52,7 +52,6 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarmlist);
-        MyApplication.getInstance();
         MyApplication.activityList.add(this);
         // ButterKnife.inject must run before any injected field below is touched, or they are
         // still null.

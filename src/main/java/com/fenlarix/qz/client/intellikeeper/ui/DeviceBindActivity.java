@@ -59,7 +59,6 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_devicebind);
         ButterKnife.inject(this);
-        MyApplication.getInstance();
         MyApplication.activityList.add(this);
         loginpresenter = new LoginPresenter(this);
         intelliPresenter = new IntelliPresenter(this);

@@ -48,7 +48,6 @@ public class DeviceVerifyActivity extends BaseActivity implements MeView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify);
-        MyApplication.getInstance();
         MyApplication.activityList.add(this);
         ButterKnife.inject(this);
         commHiddenKeyboard();
