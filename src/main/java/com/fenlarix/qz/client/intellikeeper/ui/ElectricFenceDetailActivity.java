@@ -400,7 +400,7 @@ public class ElectricFenceDetailActivity extends BaseActivity implements Intelli
                  MarkerOptions option = new MarkerOptions().position(point)
                           .icon(bitmap);
          // 在地图上添加Marker，并显示
-         Marker mMarker = (Marker) (mBaiduMap.addOverlay(option));
+         mBaiduMap.addOverlay(option);
     }
     /**
      * Same as setMarkerrun with another icon, rotated by die degrees and carrying an empty Bundle.
@@ -428,8 +428,7 @@ public class ElectricFenceDetailActivity extends BaseActivity implements Intelli
         List<String> pName = new ArrayList<String>();
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
-                String str = pinfo.get(i).packageName;
-                pName.add(str);
+                pName.add(pinfo.get(i).packageName);
             }
         }
         return pName.contains(packageName);

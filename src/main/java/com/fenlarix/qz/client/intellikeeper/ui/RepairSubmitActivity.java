@@ -143,8 +143,6 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
                     showMessage("请上传故障图片");
                 }else{
                     String repairContent=repaircontent.getText().toString();
-                    String repairAddr=repairaddr.getText().toString();
-                    String repairTitle=repairtitle.getText().toString();
                     List<AttachmentModel> lists=upLoadImage.getImageList();
                     StringBuffer imageUrl=new StringBuffer();
                     // Joins each image's path and file name with commas and no trailing comma,
@@ -232,8 +230,7 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
     public static long getFileSizes(File f) throws Exception {
         long size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             size = fis.available();
             fis.close();
         } else {

@@ -458,8 +458,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
         List<String> pName = new ArrayList<String>();//用于存储所有已安装程序的包名
         if (pinfo != null){
             for (int i = 0; i < pinfo.size(); i++){
-                String pn = pinfo.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfo.get(i).packageName);
             }
         }
         return pName.contains(packageName);//判断pName中是否有目标程序的包名，有TRUE，没有FALSE
