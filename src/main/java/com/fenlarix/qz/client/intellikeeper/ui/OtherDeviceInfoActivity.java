@@ -86,9 +86,9 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
         intelliPresenter=new IntelliPresenter(this);
         // The "vin" extra is what the machine lookup uses; the result comes back through
         // getMachineInfo.
-        String mVIA=getIntent().getStringExtra("vin");
+        String vin=getIntent().getStringExtra("vin");
         eqId=getIntent().getStringExtra("deviceId");
-        intelliPresenter.getMachineInfo(mVIA);
+        intelliPresenter.getMachineInfo(vin);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
                     zszz.setPivotY(zszz.getHeight()/2);
                     // The angle grows in steps of 13.35 degrees per 130 rpm, e.g. 1500 rpm gives
                     // 1500/130*13.35 ≈ 154.0 degrees and 3000 rpm about 308.1.
-                    double i=(Double.parseDouble(entity.getWorkInfo().getRotateSpeed())/130)*13.35;
-                    zszz.setRotation((float) i);
+                    double angle=(Double.parseDouble(entity.getWorkInfo().getRotateSpeed())/130)*13.35;
+                    zszz.setRotation((float) angle);
                 }else {
                     // With no speed value the needle keeps its current angle; only the text is
                     // reset.
@@ -197,17 +197,17 @@ public class OtherDeviceInfoActivity extends BaseActivity implements IntelliView
                     }
                     tempzz.setPivotX(tempzz.getWidth()/2);
                     tempzz.setPivotY(tempzz.getHeight()/2);
-                    double a=0;
+                    double angle=0;
                     // Zero gets no 30-degree offset: (0/4.44+2.5)*9.88 = 24.7 degrees, close to
                     // the 25 used when there is no data.
                     if (Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())==0){
-                        a=((Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())/4.44)+2.5)*9.88;
+                        angle=((Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())/4.44)+2.5)*9.88;
                     }else {
                         // Non-zero values get the 30-degree offset, e.g. 50 ℃ gives
                         // (50/4.44+2.5)*9.88+30 ≈ 166.0 degrees.
-                        a=((Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())/4.44)+2.5)*9.88+30.0;
+                        angle=((Double.parseDouble(entity.getWorkInfo().getCurrentWaterTemp())/4.44)+2.5)*9.88+30.0;
                     }
-                    tempzz.setRotation((float) a);
+                    tempzz.setRotation((float) angle);
                 }else {
                     temperatureText.setText("0℃");
                     temperatureText.setTextColor(getResources().getColor(R.color.chatgreen));
