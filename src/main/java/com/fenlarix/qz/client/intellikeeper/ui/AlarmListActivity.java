@@ -182,7 +182,7 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
      * The remaining IntelliView callbacks are not used by this screen.
      */
     @Override
-    public void getMachinesList(List<IntelliKeeperEntity> MachineList) {
+    public void getMachinesList(List<IntelliKeeperEntity> list) {
 
     }
 
@@ -191,11 +191,11 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
 
     }
     @Override
-    public void getReturnMoney(List<ReturnMoneyEntity> ReturnmoneyList) {
+    public void getReturnMoney(List<ReturnMoneyEntity> list) {
 
     }
     @Override
-    public void getSelectMachinesList(List<IntelliKeeperEntity> GetSelectMachineList) {
+    public void getSelectMachinesList(List<IntelliKeeperEntity> list) {
 
     }
 
@@ -220,7 +220,7 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
     }
 
     @Override
-    public void getLatLng(SearchAddr support) {
+    public void getLatLng(SearchAddr searchAddr) {
 
     }
 

@@ -102,7 +102,7 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
     UserModel user;
 
     @Override
-    public void getIdentify(List<CommCode> IdentifyList) {
+    public void getIdentify(List<CommCode> codeList) {
 
     }
 
@@ -185,10 +185,10 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
 
     // 根据身份证号查找设备，有设备即绑定成功，否则提示联系专员
     @Override
-    public void getMachinesList(List<IntelliKeeperEntity> MachineList) {
+    public void getMachinesList(List<IntelliKeeperEntity> list) {
         // A null list and an empty list both count as no device. Unlike bindSuccess, this dialog
         // offers no call button.
-        if (MachineList != null && MachineList.size() > 0) {
+        if (list != null && list.size() > 0) {
             showMessage("绑定成功");
             startActivity(new Intent(this,MyDeviceActivity.class));
             finish();
@@ -214,7 +214,7 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
      * The remaining callbacks are not used by this screen.
      */
     @Override
-    public void getSelectMachinesList(List<IntelliKeeperEntity> GetSelectMachineList) {
+    public void getSelectMachinesList(List<IntelliKeeperEntity> list) {
 
     }
 
@@ -241,7 +241,7 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
 
     }
     @Override
-    public void getReturnMoney(List<ReturnMoneyEntity> ReturnmoneyList) {
+    public void getReturnMoney(List<ReturnMoneyEntity> list) {
 
     }
 
@@ -266,12 +266,12 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
     }
 
     @Override
-    public void getLatLng(SearchAddr support) {
+    public void getLatLng(SearchAddr searchAddr) {
 
     }
 
     @Override
-    public void getWeightAlarm(List<WeightDeviceEntity> support) {
+    public void getWeightAlarm(List<WeightDeviceEntity> list) {
 
     }
 
@@ -286,7 +286,7 @@ public class DeviceBindActivity extends BaseActivity implements LoginView, Intel
     }
 
     @Override
-    public void getFenceAlarm(List<FenceAlarmEntity> support) {
+    public void getFenceAlarm(List<FenceAlarmEntity> list) {
 
     }
 

@@ -482,7 +482,7 @@ public class DeviceInfoActivity extends BaseActivity implements ImageUpLoadView,
     }
 
     @Override
-    public void getLatLng(SearchAddr results) {
+    public void getLatLng(SearchAddr searchAddr) {
 
     }
 

@@ -322,7 +322,7 @@ public class ElectricFenceDetailActivity extends BaseActivity implements Intelli
     public void getReturnMoney(List<ReturnMoneyEntity> list) {
     }
     @Override
-    public void subMachineSuc(ArticleGoodsEntity returnMoneyEntity) {
+    public void subMachineSuc(ArticleGoodsEntity entity) {
     }
     @Override
     public void getMachinesHistoryWork(List<DeviceWorkEntity> list) {

@@ -383,7 +383,7 @@ public class JobMiningActivity extends BaseActivity implements IntelliView {
 	}
 
 	@Override
-	public void getReturnMoney(List<ReturnMoneyEntity> returnMoneyEntity) {
+	public void getReturnMoney(List<ReturnMoneyEntity> list) {
 
 	}
 

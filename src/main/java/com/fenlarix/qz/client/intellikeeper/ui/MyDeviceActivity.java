@@ -262,12 +262,12 @@ public class MyDeviceActivity extends BaseActivity implements
     }
 
     @Override
-    public void getFenceAlarm(List<FenceAlarmEntity> electrictFenceEntities) {
+    public void getFenceAlarm(List<FenceAlarmEntity> fenceAlarmEntities) {
 
     }
 
     @Override
-    public void getFenceAlarmDetail(FenceAlarmEntity electrictFenceEntity) {
+    public void getFenceAlarmDetail(FenceAlarmEntity fenceAlarmEntity) {
 
     }
 

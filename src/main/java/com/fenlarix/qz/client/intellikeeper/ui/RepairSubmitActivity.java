@@ -177,14 +177,14 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
                 picker.init();
                 picker.setOnOptionsSelectListener(new AddressPicker.OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(ProvinceBean lProvinceBeans, CityBean item1, CityBean item2) {
+                    public void onOptionsSelect(ProvinceBean provinceBean, CityBean cityBean, CityBean districtBean) {
                         // The shown address is the three names joined with no separator; the ids
                         // are kept separately for submission.
-                        String address=lProvinceBeans.getText()+item1.getText()+item2.getText();
+                        String address=provinceBean.getText()+cityBean.getText()+districtBean.getText();
                         selectAddr.setText(address);
-                        provinceid=lProvinceBeans.getValue();
-                        districtId=item2.getValue();
-                        cityid=item1.getValue();
+                        provinceid=provinceBean.getValue();
+                        districtId=districtBean.getValue();
+                        cityid=cityBean.getValue();
                     }
                 });
                 break;
@@ -400,12 +400,12 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
     }
 
     @Override
-    public void getFenceAlarm(List<FenceAlarmEntity> electrictFenceEntities) {
+    public void getFenceAlarm(List<FenceAlarmEntity> fenceAlarmEntities) {
 
     }
 
     @Override
-    public void getFenceAlarmDetail(FenceAlarmEntity electrictFenceEntity) {
+    public void getFenceAlarmDetail(FenceAlarmEntity fenceAlarmEntity) {
 
     }
 }

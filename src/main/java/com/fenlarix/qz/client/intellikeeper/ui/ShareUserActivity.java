@@ -100,7 +100,7 @@ public class ShareUserActivity extends BaseActivity implements ShareUserListView
 	 */
 	@Override public void getItem(final int id) {
 		showAlertDialog("确认", "确认删除对此人的共享？", "确定", new View.OnClickListener() {
-			@Override public void onClick(View arg0) {
+			@Override public void onClick(View v) {
 				presenter.deleteShare(id);
 			}		
 		}, "取消", null);
