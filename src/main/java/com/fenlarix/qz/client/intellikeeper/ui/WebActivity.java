@@ -220,8 +220,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             String tel = jsonObject.getString("tel");
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data1 = Uri.parse("tel:" + tel);
-                intent.setData(data1);
+                intent.setData(Uri.parse("tel:" + tel));
                 startActivityForResult(intent, 20);
             }
         }
@@ -474,8 +473,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             if (tel.length > 1) {
                 if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse("tel://" + tel[1]);
-                    intent.setData(data);
+                    intent.setData(Uri.parse("tel://" + tel[1]));
                     startActivityForResult(intent, 20);
 
                 }
