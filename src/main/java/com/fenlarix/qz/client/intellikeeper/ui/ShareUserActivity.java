@@ -67,12 +67,12 @@ public class ShareUserActivity extends BaseActivity implements ShareUserListView
        StatService.onPageStart(this, "共享用户");
     }
     @OnClick(R.id.addbtn) public void onClick() {
-    	initDevice();
+    	initPhoneDialog();
     }
 	@Override public void finish() {
 		super.finish();
 	}
-	public void initDevice() {
+	public void initPhoneDialog() {
 		View view = LayoutInflater.from(ShareUserActivity.this).inflate(R.layout.subphone_layout, null);
 		final EditText phoneText = view.findViewById(R.id.phoneText);
 		Button subbtn = view.findViewById(R.id.subbtn);
