@@ -52,7 +52,6 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarmlist);
-        MyApplication.getInstance();
         MyApplication.activityList.add(this);
         // ButterKnife.inject must run before any injected field below is touched, or they are
         // still null.
@@ -183,7 +182,7 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
      * The remaining IntelliView callbacks are not used by this screen.
      */
     @Override
-    public void getMachinesList(List<IntelliKeeperEntity> MachineList) {
+    public void getMachinesList(List<IntelliKeeperEntity> list) {
 
     }
 
@@ -192,11 +191,11 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
 
     }
     @Override
-    public void getReturnMoney(List<ReturnMoneyEntity> ReturnmoneyList) {
+    public void getReturnMoney(List<ReturnMoneyEntity> list) {
 
     }
     @Override
-    public void getSelectMachinesList(List<IntelliKeeperEntity> GetSelectMachineList) {
+    public void getSelectMachinesList(List<IntelliKeeperEntity> list) {
 
     }
 
@@ -221,7 +220,7 @@ public class AlarmListActivity extends BaseActivity implements IntelliView {
     }
 
     @Override
-    public void getLatLng(SearchAddr support) {
+    public void getLatLng(SearchAddr searchAddr) {
 
     }
 

@@ -143,8 +143,6 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
                     showMessage("请上传故障图片");
                 }else{
                     String repairContent=repaircontent.getText().toString();
-                    String repairAddr=repairaddr.getText().toString();
-                    String repairTitle=repairtitle.getText().toString();
                     List<AttachmentModel> lists=upLoadImage.getImageList();
                     StringBuffer imageUrl=new StringBuffer();
                     // Joins each image's path and file name with commas and no trailing comma,
@@ -179,14 +177,14 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
                 picker.init();
                 picker.setOnOptionsSelectListener(new AddressPicker.OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(ProvinceBean lProvinceBeans, CityBean item1, CityBean item2) {
+                    public void onOptionsSelect(ProvinceBean provinceBean, CityBean cityBean, CityBean districtBean) {
                         // The shown address is the three names joined with no separator; the ids
                         // are kept separately for submission.
-                        String address=lProvinceBeans.getText()+item1.getText()+item2.getText();
+                        String address=provinceBean.getText()+cityBean.getText()+districtBean.getText();
                         selectAddr.setText(address);
-                        provinceid=lProvinceBeans.getValue();
-                        districtId=item2.getValue();
-                        cityid=item1.getValue();
+                        provinceid=provinceBean.getValue();
+                        districtId=districtBean.getValue();
+                        cityid=cityBean.getValue();
                     }
                 });
                 break;
@@ -232,8 +230,7 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
     public static long getFileSizes(File f) throws Exception {
         long size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             size = fis.available();
             fis.close();
         } else {
@@ -270,8 +267,8 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
      */
     public void initDevice(List<IntelliKeeperEntity> lists){
         View view=LayoutInflater.from(RepairSubmitActivity.this).inflate(R.layout.mydevice_layout,null);
-        ConstraintHeightListView devicelistview= (ConstraintHeightListView)view.findViewById(R.id.devicelistview);
-        Button subbtn=(Button)view.findViewById(R.id.subbtn);
+        ConstraintHeightListView devicelistview= view.findViewById(R.id.devicelistview);
+        Button subbtn=view.findViewById(R.id.subbtn);
         final SelectDeviceAdapter adapter=new SelectDeviceAdapter(RepairSubmitActivity.this,lists);
         devicelistview.setAdapter(adapter);
         final AlertDialog alertDialog=new AlertDialog.Builder(this).create();
@@ -403,12 +400,12 @@ public class RepairSubmitActivity extends BaseActivity implements IntelliView, V
     }
 
     @Override
-    public void getFenceAlarm(List<FenceAlarmEntity> electrictFenceEntities) {
+    public void getFenceAlarm(List<FenceAlarmEntity> fenceAlarmEntities) {
 
     }
 
     @Override
-    public void getFenceAlarmDetail(FenceAlarmEntity electrictFenceEntity) {
+    public void getFenceAlarmDetail(FenceAlarmEntity fenceAlarmEntity) {
 
     }
 }

@@ -67,15 +67,15 @@ public class ShareUserActivity extends BaseActivity implements ShareUserListView
        StatService.onPageStart(this, "共享用户");
     }
     @OnClick(R.id.addbtn) public void onClick() {
-    	initDevice();
+    	initPhoneDialog();
     }
 	@Override public void finish() {
 		super.finish();
 	}
-	public void initDevice() {
+	public void initPhoneDialog() {
 		View view = LayoutInflater.from(ShareUserActivity.this).inflate(R.layout.subphone_layout, null);
-		final EditText phoneText = (EditText)view.findViewById(R.id.phoneText);
-		Button subbtn = (Button)view.findViewById(R.id.subbtn);
+		final EditText phoneText = view.findViewById(R.id.phoneText);
+		Button subbtn = view.findViewById(R.id.subbtn);
 		final AlertDialog alertDialog = new AlertDialog.Builder(ShareUserActivity.this).create(); 			
 		alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		alertDialog.setView(view);    
@@ -100,7 +100,7 @@ public class ShareUserActivity extends BaseActivity implements ShareUserListView
 	 */
 	@Override public void getItem(final int id) {
 		showAlertDialog("确认", "确认删除对此人的共享？", "确定", new View.OnClickListener() {
-			@Override public void onClick(View arg0) {
+			@Override public void onClick(View v) {
 				presenter.deleteShare(id);
 			}		
 		}, "取消", null);

@@ -220,8 +220,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             String tel = jsonObject.getString("tel");
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri data1 = Uri.parse("tel:" + tel);
-                intent.setData(data1);
+                intent.setData(Uri.parse("tel:" + tel));
                 startActivityForResult(intent, 20);
             }
         }
@@ -261,7 +260,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
         }
         if(data.contains("toVideo")){
             Intent intent = new Intent();
-            intent.setAction(android.content.Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
             if (url.indexOf("http")!=-1) {
                 intent.setData(Uri.parse(url));
             }else{
@@ -288,7 +287,6 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             }
 
             JSONObject jsonObject = new JSONObject(mapInfo);
-            String json =  jsonObject.toString();
             weebView.callHandler("returnNowLocationInfo", jsonObject.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -307,7 +305,6 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             mapInfo.put("longitude",MyLocationListenner.newInstance().longitude);
 
             JSONObject jsonObject = new JSONObject(mapInfo);
-            String json =  jsonObject.toString();
             weebView.callHandler("returnMemberInfo", jsonObject.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -460,8 +457,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
         List<String> pName = new ArrayList<String>();//用于存储所有已安装程序的包名
         if (pinfo != null){
             for (int i = 0; i < pinfo.size(); i++){
-                String pn = pinfo.get(i).packageName;
-                pName.add(pn);
+                pName.add(pinfo.get(i).packageName);
             }
         }
         return pName.contains(packageName);//判断pName中是否有目标程序的包名，有TRUE，没有FALSE
@@ -477,8 +473,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
             if (tel.length > 1) {
                 if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse("tel://" + tel[1]);
-                    intent.setData(data);
+                    intent.setData(Uri.parse("tel://" + tel[1]));
                     startActivityForResult(intent, 20);
 
                 }
@@ -508,7 +503,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            case 9003://拍照
+            case REQUESTCODE_CAMERA://拍照
                 try {
                     getPhonePhoto(JRBitmapUtils.compressByBitmapSize(
                             MediaStore.Images.Media.getBitmap(this.getContentResolver(),
@@ -517,7 +512,7 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
                     e.printStackTrace();
                 }
                 break;
-            case 9001://相册
+            case REQUESTCODE_PICK://相册
                 if (data != null && data.getData() != null) {
                     try{
                         getPhonePhoto(JRBitmapUtils.compressByBitmapSize(
@@ -536,7 +531,6 @@ public class WebActivity extends BaseActivity implements BridgeHandler, ImageUpL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (weebView.canGoBack()) {
-                String isSettting = weebView.getUrl();
                 weebView.goBack();
 
                 return true;
