@@ -107,9 +107,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void getMachineInfo(String deviceNumber) {
+    public void getMachineInfo(String vin) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getMachineInfo(deviceNumber, new RequestCall<Object>() {
+        IntelliBiz.instance().getMachineInfo(vin, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -126,9 +126,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void subMachine(String code, String plate, String mastjson, String phone, String address) {
+    public void subMachine(String imgUrl, String driverName, String driverMobile, String eqCarNo, String eqId) {
         intelliView.showProgress("正在保存");
-        IntelliBiz.instance().subMachine(code, plate, mastjson, phone, address, new RequestCall<ArticleGoodsEntity>() {
+        IntelliBiz.instance().subMachine(imgUrl, driverName, driverMobile, eqCarNo, eqId, new RequestCall<ArticleGoodsEntity>() {
             @Override
             public void success(ArticleGoodsEntity object) {
                 intelliView.closeProgress();
@@ -189,9 +189,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void getHistoryWork(String deviceId, String start, String end) {
+    public void getHistoryWork(String vin, String start, String end) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getHistoryWork(deviceId, start, end, new RequestCall<List<DeviceWorkEntity>>() {
+        IntelliBiz.instance().getHistoryWork(vin, start, end, new RequestCall<List<DeviceWorkEntity>>() {
             @Override
             public void success(List<DeviceWorkEntity> entityList) {
                 intelliView.closeProgress();
@@ -206,9 +206,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void getMachineAlarm(String deviceId) {
+    public void getMachineAlarm(String vin) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getMachineAlarm(deviceId, new RequestCall<Object>() {
+        IntelliBiz.instance().getMachineAlarm(vin, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -223,9 +223,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void getWeightAlarm(String deviceId) {
+    public void getWeightAlarm(String vin) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getWeightAlarm(deviceId, new RequestCall<Object>() {
+        IntelliBiz.instance().getWeightAlarm(vin, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -257,9 +257,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void getFenceAlarmDetail(String deviceId) {
+    public void getFenceAlarmDetail(String warnId) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getFenceAlarmDetail(deviceId, new RequestCall<Object>() {
+        IntelliBiz.instance().getFenceAlarmDetail(warnId, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -274,9 +274,9 @@ public class IntelliPresenter {
         });
     }
 
-    public void getReturnMoneyList(String url) {
+    public void getReturnMoneyList(String vin) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getReturnMoneyList(url, new RequestCall<Object>() {
+        IntelliBiz.instance().getReturnMoneyList(vin, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -293,11 +293,11 @@ public class IntelliPresenter {
 
     /**
      * This makes the same request and uses the same view callback as getReturnMoneyList. Only the
-     * url passed in decides what is fetched.
+     * vin passed in decides what is fetched.
      */
-    public void getMyDevice(String url) {
+    public void getMyDevice(String vin) {
         intelliView.showProgress("正在查询");
-        IntelliBiz.instance().getReturnMoneyList(url, new RequestCall<Object>() {
+        IntelliBiz.instance().getReturnMoneyList(vin, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -316,9 +316,9 @@ public class IntelliPresenter {
      * The view's deleteShare is the shared success callback for deleteShare, deleteFence and
      * unbindDevice. It gets no result, so it cannot tell which removal finished.
      */
-    public void deleteShare(int deviceId) {
+    public void deleteShare(int id) {
         intelliView.showProgress("正在删除");
-        IntelliBiz.instance().deleteShare(deviceId, new RequestCall<Object>() {
+        IntelliBiz.instance().deleteShare(id, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -337,9 +337,9 @@ public class IntelliPresenter {
      * setShare is the shared success callback for shareDevice, subElectFence and subRepair. The
      * response object is discarded in all three.
      */
-    public void shareDevice(String deviceId, String userName) {
+    public void shareDevice(String deviceId, String phone) {
         intelliView.showProgress("正在添加");
-        IntelliBiz.instance().shareDevice(deviceId, userName, new RequestCall<Object>() {
+        IntelliBiz.instance().shareDevice(deviceId, phone, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -413,9 +413,9 @@ public class IntelliPresenter {
      * On success this reports through setShare, the same callback used for sharing and for repair
      * requests.
      */
-    public void subElectFence(ElectrictFenceEntity extent) {
+    public void subElectFence(ElectrictFenceEntity fenceEntity) {
         intelliView.showProgress("正在提交");
-        IntelliBiz.instance().subElectFence(extent, new RequestCall<Object>() {
+        IntelliBiz.instance().subElectFence(fenceEntity, new RequestCall<Object>() {
             @Override
             public void success(Object object) {
                 intelliView.closeProgress();
@@ -453,11 +453,11 @@ public class IntelliPresenter {
 
     /**
      * All arguments go to the request unchanged, and this layer does no validation or range checks
-     * on sort, type or boxCount.
+     * on provinceId, cityId or districtId.
      */
-    public void subRepair(String deviceNumber, String name, String mobile, String address, String demand, String workTime, String remark, int sort, int type, int boxCount) {
+    public void subRepair(String eqId, String eqVin, String repairTitle, String repairContent, String repairImgs, String eqAddress, String fileUrl, int provinceId, int cityId, int districtId) {
         intelliView.showProgress("正在提交");
-        IntelliBiz.instance().subRepair(deviceNumber, name, mobile, address, demand, workTime, remark, sort, type, boxCount, new RequestCall<Object>() {
+        IntelliBiz.instance().subRepair(eqId, eqVin, repairTitle, repairContent, repairImgs, eqAddress, fileUrl, provinceId, cityId, districtId, new RequestCall<Object>() {
             @Override
             public void success(Object entity) {
                 intelliView.closeProgress();
@@ -475,12 +475,12 @@ public class IntelliPresenter {
     /**
      * 解除绑定
      *
-     * @param userName
+     * @param pwd
      * @param deviceId
      */
-    public void unbindDevice(String userName, int deviceId) {
+    public void unbindDevice(String pwd, int deviceId) {
         intelliView.showProgress("正在提交");
-        IntelliBiz.instance().unbindDevice(userName, deviceId, new RequestCall<Object>() {
+        IntelliBiz.instance().unbindDevice(pwd, deviceId, new RequestCall<Object>() {
             @Override
             public void success(Object entity) {
                 intelliView.closeProgress();
