@@ -1,8 +1,5 @@
 package com.fenlarix.qz.client.intellikeeper.adapter;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
@@ -13,11 +10,11 @@ import com.fenlarix.qz.client.R;
  */
 public class ElectFenceListAdapter$ViewHolder$$ViewInjector<T extends ElectFenceListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.fenceName = (TextView) finder.castView(finder.findRequiredView(source, R.id.fenceName, "field 'fenceName'"), R.id.fenceName, "field 'fenceName'");
-        target.deleteIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.deleteIcon, "field 'deleteIcon'"), R.id.deleteIcon, "field 'deleteIcon'");
-        target.devicevin = (TextView) finder.castView(finder.findRequiredView(source, R.id.devicevin, "field 'devicevin'"), R.id.devicevin, "field 'devicevin'");
-        target.address = (TextView) finder.castView(finder.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'");
-        target.fencelength = (TextView) finder.castView(finder.findRequiredView(source, R.id.fencelength, "field 'fencelength'"), R.id.fencelength, "field 'fencelength'");
+        target.fenceName = finder.castView(finder.findRequiredView(source, R.id.fenceName, "field 'fenceName'"), R.id.fenceName, "field 'fenceName'");
+        target.deleteIcon = finder.castView(finder.findRequiredView(source, R.id.deleteIcon, "field 'deleteIcon'"), R.id.deleteIcon, "field 'deleteIcon'");
+        target.devicevin = finder.castView(finder.findRequiredView(source, R.id.devicevin, "field 'devicevin'"), R.id.devicevin, "field 'devicevin'");
+        target.address = finder.castView(finder.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'");
+        target.fencelength = finder.castView(finder.findRequiredView(source, R.id.fencelength, "field 'fencelength'"), R.id.fencelength, "field 'fencelength'");
     }
 
     /**

@@ -1,8 +1,5 @@
 package com.fenlarix.qz.client.intellikeeper.adapter;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
@@ -13,8 +10,8 @@ import com.fenlarix.qz.client.R;
  */
 public class FenceAlarmListAdapter$ViewHolder$$ViewInjector<T extends FenceAlarmListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.isread = (ImageView) finder.castView(finder.findRequiredView(source, R.id.isread, "field 'isread'"), R.id.isread, "field 'isread'");
-        target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+        target.isread = finder.castView(finder.findRequiredView(source, R.id.isread, "field 'isread'"), R.id.isread, "field 'isread'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
     }
 
     /**

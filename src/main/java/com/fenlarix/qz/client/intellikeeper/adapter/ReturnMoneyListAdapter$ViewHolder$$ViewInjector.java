@@ -1,7 +1,5 @@
 package com.fenlarix.qz.client.intellikeeper.adapter;
 
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
@@ -12,11 +10,11 @@ import com.fenlarix.qz.client.R;
  */
 public class ReturnMoneyListAdapter$ViewHolder$$ViewInjector<T extends ReturnMoneyListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
-        target.totalprice = (TextView) finder.castView(finder.findRequiredView(source, R.id.totalprice, "field 'totalprice'"), R.id.totalprice, "field 'totalprice'");
-        target.returndate = (TextView) finder.castView(finder.findRequiredView(source, R.id.returndate, "field 'returndate'"), R.id.returndate, "field 'returndate'");
-        target.returnprice = (TextView) finder.castView(finder.findRequiredView(source, R.id.returnprice, "field 'returnprice'"), R.id.returnprice, "field 'returnprice'");
-        target.haveprice = (TextView) finder.castView(finder.findRequiredView(source, R.id.haveprice, "field 'haveprice'"), R.id.haveprice, "field 'haveprice'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+        target.totalprice = finder.castView(finder.findRequiredView(source, R.id.totalprice, "field 'totalprice'"), R.id.totalprice, "field 'totalprice'");
+        target.returndate = finder.castView(finder.findRequiredView(source, R.id.returndate, "field 'returndate'"), R.id.returndate, "field 'returndate'");
+        target.returnprice = finder.castView(finder.findRequiredView(source, R.id.returnprice, "field 'returnprice'"), R.id.returnprice, "field 'returnprice'");
+        target.haveprice = finder.castView(finder.findRequiredView(source, R.id.haveprice, "field 'haveprice'"), R.id.haveprice, "field 'haveprice'");
     }
 
     /**

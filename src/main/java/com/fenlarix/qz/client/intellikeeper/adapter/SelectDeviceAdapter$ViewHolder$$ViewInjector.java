@@ -1,8 +1,5 @@
 package com.fenlarix.qz.client.intellikeeper.adapter;
 
-import android.widget.RadioButton;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
@@ -13,10 +10,10 @@ import com.fenlarix.qz.client.R;
  */
 public class SelectDeviceAdapter$ViewHolder$$ViewInjector<T extends SelectDeviceAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.radioButton = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radioButton, "field 'radioButton'"), R.id.radioButton, "field 'radioButton'");
-        target.deviceType = (TextView) finder.castView(finder.findRequiredView(source, R.id.deviceType, "field 'deviceType'"), R.id.deviceType, "field 'deviceType'");
-        target.vin = (TextView) finder.castView(finder.findRequiredView(source, R.id.vin, "field 'vin'"), R.id.vin, "field 'vin'");
-        target.model = (TextView) finder.castView(finder.findRequiredView(source, R.id.model, "field 'model'"), R.id.model, "field 'model'");
+        target.radioButton = finder.castView(finder.findRequiredView(source, R.id.radioButton, "field 'radioButton'"), R.id.radioButton, "field 'radioButton'");
+        target.deviceType = finder.castView(finder.findRequiredView(source, R.id.deviceType, "field 'deviceType'"), R.id.deviceType, "field 'deviceType'");
+        target.vin = finder.castView(finder.findRequiredView(source, R.id.vin, "field 'vin'"), R.id.vin, "field 'vin'");
+        target.model = finder.castView(finder.findRequiredView(source, R.id.model, "field 'model'"), R.id.model, "field 'model'");
     }
 
     /**

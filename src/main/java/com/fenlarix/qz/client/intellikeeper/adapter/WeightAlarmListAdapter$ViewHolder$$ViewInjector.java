@@ -1,7 +1,5 @@
 package com.fenlarix.qz.client.intellikeeper.adapter;
 
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
@@ -11,7 +9,7 @@ import com.fenlarix.qz.client.R;
  */
 public class WeightAlarmListAdapter$ViewHolder$$ViewInjector<T extends WeightAlarmListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.name = (TextView) finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+        target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
     }
 
     @Override public void reset(T target) {
