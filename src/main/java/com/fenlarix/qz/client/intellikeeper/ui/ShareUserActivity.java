@@ -54,7 +54,7 @@ public class ShareUserActivity extends BaseActivity implements ShareUserListView
 		// May be null if the extra is absent; it is passed on unchanged.
 		eqId = getIntent().getStringExtra("eqId");
 		userListView.putParam("eqId", eqId);
-		userListView.setType(this);
+		userListView.setCallback(this);
 		userListView.setRefreshing(true);
 	}
     @Override

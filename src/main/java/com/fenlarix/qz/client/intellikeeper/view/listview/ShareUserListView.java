@@ -21,10 +21,10 @@ import com.ixsaro.base.BaseListView;
 
 public class ShareUserListView extends BaseListView<ShareUserEntity> {
     /**
-     * Despite its name, this stores the delete callback. It must be set before any close button is
+     * Stores the delete callback. It must be set before any close button is
      * tapped, because onClick calls it without a null check.
      */
-    public void setType(deleteItem callback) {
+    public void setCallback(deleteItem callback) {
         this.callback = callback;
     }
 
@@ -60,16 +60,16 @@ public class ShareUserListView extends BaseListView<ShareUserEntity> {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        final ShareUserEntity msgEntity = getItem(position);
-        viewHolder.name.setText(msgEntity.getMbrRealName());
-        viewHolder.tel.setText(msgEntity.getMbrMobile());
+        final ShareUserEntity shareUser = getItem(position);
+        viewHolder.name.setText(shareUser.getMbrRealName());
+        viewHolder.tel.setText(shareUser.getMbrMobile());
 
         // The listener is rebound on each bind, so a recycled row reports the id of its current
         // entry.
         viewHolder.closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.getItem(msgEntity.getId());
+                callback.getItem(shareUser.getId());
             }
         });
         return view;
