@@ -38,7 +38,7 @@ public class ConstraintHeightListView extends ListView {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.ConstraintHeightListView_maxListHeight:
                     // Index 0 is read as the maximum height. getDimension converts it to pixels
                     // and falls back to -1.
                     mMaxHeight = a.getDimension(attr, -1);
