@@ -159,7 +159,7 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
         markerListener = new MarkerOnInfoWindowClickListener();
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
-            public void onMapClick(com.baidu.mapapi.model.LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 // Any click on empty map hides the info window once some marker has been clicked
                 // at least once.
                 if(currentMarker!=null){
@@ -216,8 +216,8 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
     /**
      * 移动到自己的位置
      */
-    private void setUserMapCenter(double x, double y) {
-        LatLng cenpt = new LatLng(x, y);
+    private void setUserMapCenter(double latitude, double longitude) {
+        LatLng cenpt = new LatLng(latitude, longitude);
         //定义地图状态
         MapStatus mMapStatus = new MapStatus.Builder()
                 .target(cenpt)
@@ -277,7 +277,7 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
             if(currentMarker!=null) {
                 Bundle bundle = currentMarker.getExtraInfo();
                 IntelliKeeperEntity info = (IntelliKeeperEntity) bundle.getSerializable("info");
-                Intent deviceInfoIntent = new Intent(getActivity(), com.fenlarix.qz.client.intellikeeper.ui.DeviceInfoActivity2.class);
+                Intent deviceInfoIntent = new Intent(getActivity(), DeviceInfoActivity2.class);
                 // The id is sent as a String, made by concatenating with "".
                 deviceInfoIntent.putExtra("deviceId", info.getEqId() + "");
                 deviceInfoIntent.putExtra("vin",info.getEqVin());
@@ -390,8 +390,7 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
                 double longitude = Double.parseDouble(entity.getLongitude());
                 setMarker(latitude, longitude,0, entity);
 
-                LatLng point = new LatLng(latitude, longitude);
-                listPoints.add(point);
+                listPoints.add(new LatLng(latitude, longitude));
             }
 
             //以包含所有坐标的方式显示地图
@@ -400,12 +399,10 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
                 builder.include(point);//把所有点添加至LatLngBounds对象中
             }
             // Fits the camera so that every marker lies inside the view.
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(builder.build());
-            mBaiduMap.setMapStatus(u);
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
             // Then zooms out by 0.8 of a level so markers on the edge are not clipped; a fitted
             // level of 12 becomes 11.2.
-            MapStatusUpdate u2 = MapStatusUpdateFactory.zoomBy(-0.8f);
-            mBaiduMap.setMapStatus(u2);
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomBy(-0.8f));
         }
     }
 
@@ -548,7 +545,7 @@ public class HomeIntelliKeeperFragment extends BaseFragment implements BaiduMap.
         }
 
         @Override
-        public void onConnectHotSpotMessage(String s, int i) {
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
 
         }
     }
