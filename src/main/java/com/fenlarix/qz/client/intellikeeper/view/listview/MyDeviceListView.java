@@ -148,10 +148,10 @@ public class MyDeviceListView extends BaseListView<IntelliKeeperEntity> {
     }
 
     @Override
-    protected JRDataResult responseHanle(JRDataResult result, HttpUtils h) {
+    protected JRDataResult responseHanle(JRDataResult result, HttpUtils http) {
         // Rows are read from data.mbrEquitment.rows in the response and become IntelliKeeperEntity
         // items.
-        result.setResultObject(h.getList(IntelliKeeperEntity.class, "data.mbrEquitment.rows"));
+        result.setResultObject(http.getList(IntelliKeeperEntity.class, "data.mbrEquitment.rows"));
         return result;
     }
 
