@@ -99,7 +99,7 @@ public class DevicesListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Listeners are reset on every getView so a recycled row acts on its current
                 // entity. eqId is sent as a String, so receivers must read it with getStringExtra.
-                Intent intent = new Intent(DevicesListAdapter.this.context, LocationControlActivity.class);
+                Intent intent = new Intent(context, LocationControlActivity.class);
                 intent.putExtra("eqId", "" + entity.getEqId());
                 context.startActivity(intent);
             }
@@ -108,7 +108,7 @@ public class DevicesListAdapter extends BaseAdapter {
         holder.zygkLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DevicesListAdapter.this.context, JobMiningActivity.class);
+                Intent intent = new Intent(context, JobMiningActivity.class);
                 intent.putExtra("vin", entity.getEqVin());
                 context.startActivity(intent);
             }
@@ -118,7 +118,7 @@ public class DevicesListAdapter extends BaseAdapter {
         holder.warnLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DevicesListAdapter.this.context, AlarmListActivity.class);
+                Intent intent = new Intent(context, AlarmListActivity.class);
                 intent.putExtra("vin", entity.getEqVin());
                 // The alarm screen gets both the VIN and the String eqId.
                 intent.putExtra("eqId", "" + entity.getEqId());
@@ -130,7 +130,7 @@ public class DevicesListAdapter extends BaseAdapter {
         holder.gjhfLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DevicesListAdapter.this.context, WebActivity.class);
+                Intent intent = new Intent(context, WebActivity.class);
                 // WebActivity receives the full page address in the "url" extra.
                 intent.putExtra("url", SystemConfig.getFullUrl() + "/a/ec/roobo/roobo_device_track.html?vin=" + entity.getEqVin());
                 context.startActivity(intent);
@@ -140,7 +140,7 @@ public class DevicesListAdapter extends BaseAdapter {
         holder.distanceLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DevicesListAdapter.this.context, WebActivity.class);
+                Intent intent = new Intent(context, WebActivity.class);
                 // Same page as the evaluation link; only hdtype differs (2 here, 1 there).
                 intent.putExtra("url", SystemConfig.getFullUrl() + "/a/ec/roobo/roobo_device_mileage.html?type=1&hdtype=2&vin=" + entity.getEqVin());
                 context.startActivity(intent);
@@ -150,7 +150,7 @@ public class DevicesListAdapter extends BaseAdapter {
         holder.ckpgLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DevicesListAdapter.this.context, WebActivity.class);
+                Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("url", SystemConfig.getFullUrl()+"/a/ec/roobo/roobo_device_mileage.html?type=1&hdtype=1&vin="+entity.getEqVin());
                 context.startActivity(intent);
             }
