@@ -1,7 +1,6 @@
 package com.fenlarix.qz.client.me.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class SuggestTypeDialog$JRComAdapter$ViewHolder$$ViewInjector<T extends S
         View view;
         // findRequiredView fails when the row layout lacks this id.
         view = finder.findRequiredView(source, R.id.codeName, "field 'codeName'");
-        target.codeName = (TextView) finder.castView(view, R.id.codeName, "field 'codeName'");
+        target.codeName = finder.castView(view, R.id.codeName, "field 'codeName'");
     }
 
     @Override public void reset(T target) {

@@ -1,13 +1,11 @@
 package com.fenlarix.qz.client.me.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenlarix.qz.client.R;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * ButterKnife binder: finds each annotated view, assigns the field and routes clicks on the two
@@ -18,9 +16,9 @@ public class AccountActivity$$ViewInjector<T extends com.fenlarix.qz.client.me.u
     View view;
     // findRequiredView fails with this description if the layout has no view with the id.
     view = finder.findRequiredView(source, R.id.bar, "field 'bar'");
-    target.bar = (TemplateTitleBar) finder.castView(view, R.id.bar, "field 'bar'");
+    target.bar = finder.castView(view, R.id.bar, "field 'bar'");
     view = finder.findRequiredView(source, R.id.changePwdLin, "field 'changePwdLin' and method 'onClick'");
-    target.changePwdLin = (LinearLayout) finder.castView(view, R.id.changePwdLin, "field 'changePwdLin'");
+    target.changePwdLin = finder.castView(view, R.id.changePwdLin, "field 'changePwdLin'");
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
     // opens only one screen.
     view.setOnClickListener(
@@ -32,7 +30,7 @@ public class AccountActivity$$ViewInjector<T extends com.fenlarix.qz.client.me.u
         }
       });
     view = finder.findRequiredView(source, R.id.changePhoneLin, "field 'changePhoneLin' and method 'onClick'");
-    target.changePhoneLin = (LinearLayout) finder.castView(view, R.id.changePhoneLin, "field 'changePhoneLin'");
+    target.changePhoneLin = finder.castView(view, R.id.changePhoneLin, "field 'changePhoneLin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

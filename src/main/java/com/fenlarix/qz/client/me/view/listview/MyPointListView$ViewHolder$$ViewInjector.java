@@ -1,7 +1,6 @@
 package com.fenlarix.qz.client.me.view.listview;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,11 +15,11 @@ public class MyPointListView$ViewHolder$$ViewInjector<T extends MyPointListView.
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.logTime, "field 'logTime'");
-    target.logTime = (TextView) finder.castView(view, R.id.logTime, "field 'logTime'");
+    target.logTime = finder.castView(view, R.id.logTime, "field 'logTime'");
     view = finder.findRequiredView(source, R.id.remark, "field 'remark'");
-    target.remark = (TextView) finder.castView(view, R.id.remark, "field 'remark'");
+    target.remark = finder.castView(view, R.id.remark, "field 'remark'");
     view = finder.findRequiredView(source, R.id.points, "field 'points'");
-    target.points = (TextView) finder.castView(view, R.id.points, "field 'points'");
+    target.points = finder.castView(view, R.id.points, "field 'points'");
   }
 
   /**
