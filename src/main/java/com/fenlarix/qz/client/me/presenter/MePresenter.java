@@ -30,11 +30,11 @@ public class MePresenter {
     }
 
     //修改我的用户信息
-    public void modifyUserInfo(String nickName,String avatar,int gender){
+    public void modifyUserInfo(String headImgUrl,String nickName,int identifyId){
         // Progress is shown before the request starts and closed first in both callbacks, so the
         // indicator never outlives the call.
         meView.showProgress("正在提交");
-        MeBiz.instance().edituserInfo(nickName, avatar, gender, new RequestCall() {
+        MeBiz.instance().edituserInfo(headImgUrl, nickName, identifyId, new RequestCall() {
             @Override
             public void success(Object o) {
                 meView.closeProgress();
@@ -42,9 +42,9 @@ public class MePresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -61,9 +61,9 @@ public class MePresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -85,10 +85,10 @@ public class MePresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
 
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -104,9 +104,9 @@ public class MePresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -124,9 +124,9 @@ public class MePresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -141,9 +141,9 @@ public class MePresenter {
                 meView.getCollectList((List) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -159,9 +159,9 @@ public class MePresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -178,9 +178,9 @@ public class MePresenter {
                 meView.articleGood((ArticleGoodsEntity) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -195,9 +195,9 @@ public class MePresenter {
                 meView.getTel("");
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -212,9 +212,9 @@ public class MePresenter {
                 meView.getTel("");
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -229,9 +229,9 @@ public class MePresenter {
                 meView.getCodeList((List) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -246,9 +246,9 @@ public class MePresenter {
                 meView.getHelpList(helpBookEntity);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -263,17 +263,17 @@ public class MePresenter {
                 meView.getSugType((List) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
 
     //提交建议
-    public void  subSuggest(int type,String title,String content,String conctact){
+    public void  subSuggest(int type,String title,String content,String imgUrls){
         meView.showProgress("正在提交");
-        MeBiz.instance().subSug(type, title, content, conctact, new RequestCall() {
+        MeBiz.instance().subSug(type, title, content, imgUrls, new RequestCall() {
             @Override
             public void success(Object o) {
                 meView.closeProgress();
@@ -282,9 +282,9 @@ public class MePresenter {
                 meView.SubSuggestSuccess((ArticleGoodsEntity) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -296,14 +296,13 @@ public class MePresenter {
             @Override
             public void success(Object o) {
                 meView.closeProgress();
-                // Unboxing cast, so a null count throws NullPointerException instead of showing
-                // zero.
+                // A null count is passed on as null, not as zero.
                 meView.getMsgUnReadNum((Integer) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -318,9 +317,9 @@ public class MePresenter {
                 meView.editUserSuccess();
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.getTel(s);
+                meView.getTel(msg);
             }
         });
     }
@@ -337,9 +336,9 @@ public class MePresenter {
                 meView.getScore((Integer) o);
             }
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }
@@ -351,16 +350,16 @@ public class MePresenter {
         // decide the red dot.
         CommBiz.instance().getUserIndo(new RequestCall<UserModel>() {
             @Override
-            public void success(UserModel o) {
+            public void success(UserModel user) {
                 meView.closeProgress();
-                // o is dereferenced without a null check, so a null success result throws here.
-                meView.getIsReadCoupon(o.getCouponIsRead());
+                // user is dereferenced without a null check, so a null success result throws here.
+                meView.getIsReadCoupon(user.getCouponIsRead());
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 meView.closeProgress();
-                meView.showMessage(s);
+                meView.showMessage(msg);
             }
         });
     }

@@ -25,14 +25,14 @@ public class PointPresenter {
             @Override
             public void success(Object o) {
                 pointView.closeProgress();
-                // Unboxing cast, so a null score throws NullPointerException.
+                // A null score is passed on as null.
                 pointView.getScore((Integer) o);
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 pointView.closeProgress();
-                pointView.showMessage(s);
+                pointView.showMessage(msg);
             }
         });
     }
@@ -49,9 +49,9 @@ public class PointPresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 pointView.closeProgress();
-                pointView.showMessage(s);
+                pointView.showMessage(msg);
             }
         });
     }
@@ -67,9 +67,9 @@ public class PointPresenter {
             }
 
             @Override
-            public void failed(String s, int i) {
+            public void failed(String msg, int errorCode) {
                 pointView.closeProgress();
-                pointView.showMessage(s);
+                pointView.showMessage(msg);
             }
         });
     }
