@@ -31,25 +31,25 @@ public class CollectListAdapter extends BaseAdapter {
      * 数据源
      */
 
-    List<CollectEntity> noteEntities;
+    List<CollectEntity> entities;
     public int height;
 
     public int getHeight() {
         return height;
     }
 
-    public CollectListAdapter(Context context, List<CollectEntity> noteEntities) {
+    public CollectListAdapter(Context context, List<CollectEntity> entities) {
         this.context = context;
-        this.noteEntities = noteEntities;
+        this.entities = entities;
     }
     @Override
     public int getCount() {
         // The list must be non-null; a null list makes this throw.
-        return noteEntities.size();
+        return entities.size();
     }
     @Override
     public Object getItem(int position) {
-        return noteEntities.get(position);
+        return entities.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -70,12 +70,12 @@ public class CollectListAdapter extends BaseAdapter {
             // A recycled row reuses the holder stored in its tag.
             holder = (ViewHolder) convertView.getTag();
         }
-        CollectEntity userModel = (CollectEntity) getItem(position);
-        holder.title.setText(userModel.getArticleTitle());
-        holder.content.setText(userModel.getPageDescription());
+        CollectEntity entity = (CollectEntity) getItem(position);
+        holder.title.setText(entity.getArticleTitle());
+        holder.content.setText(entity.getPageDescription());
         // Example: imgUrl "a.jpg" gives full URL + "/upload/a.jpg". A null imgUrl becomes the text
         // "null", and the error image is shown.
-        String url = SystemConfig.getFullUrl() + "/upload/" + userModel.getImgUrl();
+        String url = SystemConfig.getFullUrl() + "/upload/" + entity.getImgUrl();
         // Loading into a recycled ImageView replaces any earlier Glide request for that view.
         Glide.with(context).load(url).error(R.drawable.error_img).into(holder.img);
         return convertView;
@@ -92,14 +92,14 @@ public class CollectListAdapter extends BaseAdapter {
             ButterKnife.inject(this,view);
         }
     }
-    public List<CollectEntity> getNoteEntities() {
-        return noteEntities;
+    public List<CollectEntity> getEntities() {
+        return entities;
     }
 
     /**
      * This only swaps the reference; call notifyDataSetChanged afterwards.
      */
-    public void setNoteEntities(List<CollectEntity> noteEntities) {
-        this.noteEntities = noteEntities;
+    public void setEntities(List<CollectEntity> entities) {
+        this.entities = entities;
     }
 }

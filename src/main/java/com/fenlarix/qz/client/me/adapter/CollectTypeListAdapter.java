@@ -64,17 +64,17 @@ public class CollectTypeListAdapter extends BaseAdapter {
                 holder.selectedView = convertView.findViewById(R.id.selectedView);
                 convertView.setTag(holder);
             }
-            CollectTypeEntity mutiSinglePageItem = list.get(position);
+            CollectTypeEntity typeEntity = list.get(position);
             // Both branches set visibility and colour, so a recycled row does not keep the
             // previous row's state. INVISIBLE keeps the marker's space.
-            if(mutiSinglePageItem.getSelect()){
+            if(typeEntity.getSelect()){
                 holder.selectedView.setVisibility(View.VISIBLE);
                 holder.name.setTextColor(Color.parseColor("#026fce"));
             }else{
                 holder.selectedView.setVisibility(View.INVISIBLE);
                 holder.name.setTextColor(Color.parseColor("#767676"));
             }
-            holder.name.setText(mutiSinglePageItem.getArticleTypeName());
+            holder.name.setText(typeEntity.getArticleTypeName());
 
         }catch (Exception ex){
             ex.printStackTrace();

@@ -28,25 +28,25 @@ public class HelpBookListAdapter extends BaseAdapter {
      * 数据源
      */
 
-    List<CodeEntity> noteEntities;
+    List<CodeEntity> entities;
     public int height;
 
     public int getHeight() {
         return height;
     }
 
-    public HelpBookListAdapter(Context context, List<CodeEntity> noteEntities) {
+    public HelpBookListAdapter(Context context, List<CodeEntity> entities) {
         this.context = context;
-        this.noteEntities = noteEntities;
+        this.entities = entities;
     }
     @Override
     public int getCount() {
         // The list must be non-null; a null list makes this throw.
-        return noteEntities.size();
+        return entities.size();
     }
     @Override
     public Object getItem(int position) {
-        return noteEntities.get(position);
+        return entities.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -66,8 +66,8 @@ public class HelpBookListAdapter extends BaseAdapter {
             // A recycled row reuses the holder stored in its tag.
             holder = (ViewHolder) convertView.getTag();
         }
-        CodeEntity userModel = (CodeEntity) getItem(position);
-        holder.codename.setText(userModel.getCodeName());
+        CodeEntity entity = (CodeEntity) getItem(position);
+        holder.codename.setText(entity.getCodeName());
 
         return convertView;
     }
@@ -79,14 +79,14 @@ public class HelpBookListAdapter extends BaseAdapter {
             ButterKnife.inject(this,view);
         }
     }
-    public List<CodeEntity> getNoteEntities() {
-        return noteEntities;
+    public List<CodeEntity> getEntities() {
+        return entities;
     }
 
     /**
      * This only swaps the reference; call notifyDataSetChanged afterwards.
      */
-    public void setNoteEntities(List<CodeEntity> noteEntities) {
-        this.noteEntities = noteEntities;
+    public void setEntities(List<CodeEntity> entities) {
+        this.entities = entities;
     }
 }

@@ -32,25 +32,25 @@ public class PointRankListAdapter extends BaseAdapter {
      * 数据源
      */
 
-    List<PointRankEntity> noteEntities;
+    List<PointRankEntity> entities;
     public int height;
 
     public int getHeight() {
         return height;
     }
 
-    public PointRankListAdapter(Context context, List<PointRankEntity> noteEntities) {
+    public PointRankListAdapter(Context context, List<PointRankEntity> entities) {
         this.context = context;
-        this.noteEntities = noteEntities;
+        this.entities = entities;
     }
     @Override
     public int getCount() {
         // The list must be non-null; a null list makes this throw.
-        return noteEntities.size();
+        return entities.size();
     }
     @Override
     public Object getItem(int position) {
-        return noteEntities.get(position);
+        return entities.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -114,14 +114,14 @@ public class PointRankListAdapter extends BaseAdapter {
             ButterKnife.inject(this,view);
         }
     }
-    public List<PointRankEntity> getNoteEntities() {
-        return noteEntities;
+    public List<PointRankEntity> getEntities() {
+        return entities;
     }
 
     /**
      * This only swaps the reference; call notifyDataSetChanged afterwards.
      */
-    public void setNoteEntities(List<PointRankEntity> noteEntities) {
-        this.noteEntities = noteEntities;
+    public void setEntities(List<PointRankEntity> entities) {
+        this.entities = entities;
     }
 }
