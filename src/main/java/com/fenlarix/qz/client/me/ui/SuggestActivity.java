@@ -96,8 +96,6 @@ public class SuggestActivity extends BaseActivity implements MeView{
                     showMessage("请选择标题");
                 } else {
                     String contentStr = content.getText().toString();
-                    String typeStr = type.getText().toString();
-                    String titleStr = suggestTitle.getText().toString();
                     List<AttachmentModel> imageList = upLoadImage.getImageList();
                     StringBuffer imgUrl = new StringBuffer();
                     // Joins each pathName+fileName with commas and no trailing comma, e.g.
@@ -127,14 +125,14 @@ public class SuggestActivity extends BaseActivity implements MeView{
     }
 
     @Override
-    public void SubSuggestSuccess(ArticleGoodsEntity codeEntity) {
+    public void SubSuggestSuccess(ArticleGoodsEntity result) {
         // Flag 1 shows the server message and closes the screen. Any other flag shows the message
         // and keeps the form. A null result is ignored.
-        if (codeEntity != null && codeEntity.getFlag() == 1) {
-            showMessage(codeEntity.getMsg());
+        if (result != null && result.getFlag() == 1) {
+            showMessage(result.getMsg());
             finish();
-        } else if (codeEntity != null) {
-            showMessage(codeEntity.getMsg());
+        } else if (result != null) {
+            showMessage(result.getMsg());
         }
     }
 

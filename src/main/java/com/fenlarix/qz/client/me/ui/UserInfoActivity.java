@@ -218,7 +218,7 @@ public class UserInfoActivity extends BaseActivity implements ImageUpLoadView, M
     }
 
     @Override
-    public void SubSuggestSuccess(ArticleGoodsEntity codeEntity) {
+    public void SubSuggestSuccess(ArticleGoodsEntity result) {
 
     }
 
