@@ -53,7 +53,7 @@ public class InfomationDetailActivity$$ViewInjector<T extends com.fenlarix.qz.cl
   }
 
   /**
-   * Clears only the view fields. en, articleid and mePresenter are left as they are.
+   * Clears only the view fields. article, articleid and mePresenter are left as they are.
    */
   @Override public void reset(T target) {
     target.bar = null;

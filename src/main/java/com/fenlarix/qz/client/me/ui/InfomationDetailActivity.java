@@ -36,7 +36,7 @@ public class InfomationDetailActivity extends BaseActivity implements MeView {
      * Holds the last loaded detail. It stays null until getArticleDetail receives a non-null
      * entity, and the collect click depends on that.
      */
-    CollectEntity en;
+    CollectEntity article;
     /**
      * Read from the "id" intent extra. It is 0 when the extra is missing, and that 0 is still sent
      * to the presenter.
@@ -95,13 +95,13 @@ public class InfomationDetailActivity extends BaseActivity implements MeView {
                 mePresenter.goodArticle(articleid);
                 break;
             case R.id.collectLin://收藏
-                if (en == null) {
+                if (article == null) {
                     // 详情尚未加载
                     break;
                 }
                 // An isFav of 0 sends a collect request and any other value sends a cancel, while
                 // the icon below shows collected only for exactly 1.
-                if (en.getIsFav() == 0) {
+                if (article.getIsFav() == 0) {
                     mePresenter.collectArticle(articleid);
                 } else {
                     mePresenter.cancelcollectArticle(articleid);
@@ -119,7 +119,7 @@ public class InfomationDetailActivity extends BaseActivity implements MeView {
     @Override
     public void getArticleDetail(CollectEntity entity) {
         if (entity != null) {
-            en = entity;
+            article = entity;
             title.setText(entity.getArticleTitle());
             date.setText(entity.getPubEndTime());
             // With a null base URL and history URL, the HTML is rendered straight from the string
@@ -131,11 +131,11 @@ public class InfomationDetailActivity extends BaseActivity implements MeView {
             islook.setText(entity.getUpNum() + "");
             // Only a liked article turns the text yellow. Nothing sets the unliked colour back, so
             // a reload keeps any earlier yellow.
-            if (en.getIsUp() == 1) {
+            if (article.getIsUp() == 1) {
                 islook.setTextColor(getResources().getColor(R.color.bg_yellow));
                 looktext.setTextColor(getResources().getColor(R.color.bg_yellow));
             }
-            if (en.getIsFav() == 1) {
+            if (article.getIsFav() == 1) {
                 collect.setImageResource(R.drawable.collecticon);
             } else {
                 collect.setImageResource(R.drawable.uncollecticon);
