@@ -170,7 +170,7 @@ public class InfomationDetailActivity extends BaseActivity implements MeView {
     }
 
     @Override
-    public void getScore(Integer integer) {
+    public void getScore(Integer score) {
 
     }
 

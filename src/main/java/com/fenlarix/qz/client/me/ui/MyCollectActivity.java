@@ -132,20 +132,20 @@ public class MyCollectActivity extends BaseActivity implements MeView {
     }
 
     @Override
-    public void getCollectList(List<CollectEntity> entity) {
+    public void getCollectList(List<CollectEntity> list) {
         // A new adapter is built for every result, replacing whatever list was shown, including
         // after a search.
-        collectList = entity;
+        collectList = list;
         listAdapter = new CollectListAdapter(this, collectList);
         collectListView.setAdapter(listAdapter);
     }
 
     @Override
-    public void getCollectType(List<CollectTypeEntity> entity) {
+    public void getCollectType(List<CollectTypeEntity> list) {
         // A null or empty type list leaves the screen without types, and no collect list is
         // requested.
-        if (entity != null && entity.size() > 0) {
-            typeList = entity;
+        if (list != null && list.size() > 0) {
+            typeList = list;
             typeList.get(0).setSelect(true);
             typeId = typeList.get(0).getArticleTypeId();
             typeadapter = new CollectTypeListAdapter(this, typeList);
@@ -156,7 +156,7 @@ public class MyCollectActivity extends BaseActivity implements MeView {
     }
 
     @Override
-    public void getScore(Integer integer) {
+    public void getScore(Integer score) {
 
     }
 

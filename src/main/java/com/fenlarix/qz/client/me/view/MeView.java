@@ -35,5 +35,5 @@ public interface MeView extends BaseView {
     void getCodeList(List<CodeEntity> list);
     void getIsReadCoupon(int count);
     //获取积分
-    void getScore(Integer integer);
+    void getScore(Integer score);
 }

@@ -14,6 +14,6 @@ public interface PointView extends BaseView {
     /**
      * Same signature as MeView.getScore, so one implementation satisfies both interfaces.
      */
-    void getScore(Integer integer);
+    void getScore(Integer score);
     void getPointRule(PointRuleEntity entity);
 }
