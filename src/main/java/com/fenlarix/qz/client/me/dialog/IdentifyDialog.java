@@ -109,8 +109,8 @@ public class IdentifyDialog  extends AlertDialog {
     /**
      * Call only after the dialog has been created, because comAdapter is null until onCreate.
      */
-    public void notifyData(List<CommCode> learnList){
-        this.codeList = learnList;
+    public void notifyData(List<CommCode> list){
+        this.codeList = list;
         comAdapter.notifyDataSetChanged();
     }
     private void initView(){

@@ -102,8 +102,8 @@ public class SuggestTypeDialog extends AlertDialog {
     /**
      * Valid only after onCreate, because comAdapter is created there.
      */
-    public void notifyData(List<SugTypeEntity> learnList){
-        this.codeList = learnList;
+    public void notifyData(List<SugTypeEntity> list){
+        this.codeList = list;
         comAdapter.notifyDataSetChanged();
     }
     private void initView(){

@@ -198,10 +198,10 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView {
                 new Thread() {
                     @Override
                     public void run() {
-                        for (int a = 30; a >= 0 && runHandler; a--) {
+                        for (int seconds = 30; seconds >= 0 && runHandler; seconds--) {
                             try {
                                 Message message = Message.obtain();
-                                message.what = a;
+                                message.what = seconds;
                                 mHandler.sendMessage(message);
                                 sleep(1000);
                             } catch (InterruptedException e) {

@@ -55,12 +55,12 @@ public class HelpBookActivity extends BaseActivity implements MeView {
         mePresenter.getHelpBookType();
         helplistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(HelpBookActivity.this, HelpBookDetailActivity.class);
-                // typeList and the adapter are set together from the same list, so position i
+                // typeList and the adapter are set together from the same list, so position
                 // indexes the tapped topic. Before any data arrives there is no adapter, so no
                 // item can be tapped.
-                intent.putExtra("id", typeList.get(i).getCodeId());
+                intent.putExtra("id", typeList.get(position).getCodeId());
                 startActivity(intent);
             }
         });

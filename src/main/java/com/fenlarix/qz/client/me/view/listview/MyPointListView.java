@@ -40,7 +40,7 @@ public class MyPointListView extends BaseListView<PointEntity> {
     }
 
     @Override
-    protected View getView(int pot, View convertView, ViewGroup parent) {
+    protected View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder ;
         // Rows are recycled, so the holder is kept in the view tag and the views are bound only
         // once per inflated row.
@@ -52,7 +52,7 @@ public class MyPointListView extends BaseListView<PointEntity> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        PointEntity pointEntity = getItem(pot);
+        PointEntity pointEntity = getItem(position);
 
         viewHolder.logTime.setText(pointEntity.getLogTime());
         String remar  = pointEntity.getRemark();
