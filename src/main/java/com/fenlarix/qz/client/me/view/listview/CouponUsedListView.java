@@ -46,19 +46,18 @@ public class CouponUsedListView extends BaseListView<CouponEntity> {
     }
 
     @Override
-    protected View getView(int position, View view, ViewGroup viewGroup) {
-        View view1 = view;
+    protected View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
 
         // Rows are recycled. A new view gets its holder stored as its tag, and a reused one reads
         // it back, so every field below must be set on each call or values from an earlier row
         // stay visible.
-        if(view1 == null){
-            view1 = LayoutInflater.from(context).inflate(R.layout.adapter_coupon_item, viewGroup, false);
-            holder = new ViewHolder(view1);
-            view1.setTag(holder);
+        if(convertView == null){
+            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_coupon_item, viewGroup, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         }else{
-            holder = (ViewHolder) view1.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         CouponEntity entity = getItem(position);
@@ -73,7 +72,7 @@ public class CouponUsedListView extends BaseListView<CouponEntity> {
         holder.syImg.setVisibility(View.VISIBLE);
         holder.sxImg.setVisibility(View.GONE);
 
-        return view1;
+        return convertView;
     }
 
     static class ViewHolder {

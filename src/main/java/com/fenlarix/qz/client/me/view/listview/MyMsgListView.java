@@ -41,18 +41,17 @@ public class MyMsgListView extends BaseListView<MsgEntity> {
     }
 
     @Override
-    protected View getView(int position, View view, ViewGroup viewGroup) {
-        View view1 = view;
+    protected View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
 
         // Rows are recycled. A new view gets its holder stored as its tag, and a reused one reads
         // it back, so every field below must be set on each call.
-        if(view1 == null){
-            view1 = LayoutInflater.from(context).inflate(R.layout.my_msg_item, viewGroup, false);
-            holder = new ViewHolder(view1);
-            view1.setTag(holder);
+        if(convertView == null){
+            convertView = LayoutInflater.from(context).inflate(R.layout.my_msg_item, viewGroup, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         }else{
-            holder = (ViewHolder) view1.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         MsgEntity entity = getItem(position);
@@ -70,7 +69,7 @@ public class MyMsgListView extends BaseListView<MsgEntity> {
             holder.isread.setVisibility(View.GONE);
         }
 
-        return view1;
+        return convertView;
     }
 
     static class ViewHolder {
