@@ -1,15 +1,11 @@
 package com.fenlarix.qz.client.me.ui;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenlarix.qz.client.R;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * Binds the annotated views of ForgetPwdVerifyActivity. findRequiredView fails, quoting the field

@@ -1,13 +1,10 @@
 package com.fenlarix.qz.client.me.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * Binds the three views of HelpBookActivity. Each id must be present in the layout, or injection

@@ -1,15 +1,10 @@
 package com.fenlarix.qz.client.me.ui;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * Binds the views of HelpBookDetailActivity. The field title comes from R.id.titles, not

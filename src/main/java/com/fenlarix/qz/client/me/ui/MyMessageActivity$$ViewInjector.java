@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
-import com.fenlarix.qz.client.me.view.listview.MyMsgListView;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * Binds the activity's fields. findRequiredView throws if activity_mymsg lacks either id.

@@ -1,12 +1,10 @@
 package com.fenlarix.qz.client.me.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.fenlarix.qz.client.R;
-import com.jruilibrary.widget.TemplateTitleBar;
 
 /**
  * Binds the title bar and three text views. Each id must exist in activity_mymsg_detail, or

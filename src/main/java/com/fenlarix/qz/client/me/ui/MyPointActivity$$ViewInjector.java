@@ -1,16 +1,11 @@
 package com.fenlarix.qz.client.me.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenlarix.qz.client.R;
-import com.fenlarix.qz.client.me.view.listview.MyPointListView;
 
 /**
  * Binds every field of MyPointActivity and routes the four clickable ids to its onClick. Each id
