@@ -308,9 +308,9 @@ public class MePresenter {
     }
 
     //添加车牌
-    public void subCar(String car_number,String car_logo){
+    public void subCar(String vin,String img){
         meView.showProgress("正在提交");
-        MeBiz.instance().subCar(car_number, car_logo, new RequestCall() {
+        MeBiz.instance().subCar(vin, img, new RequestCall() {
             @Override
             public void success(Object o) {
                 meView.closeProgress();
