@@ -220,8 +220,8 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             // partial data (the position of the address it names). Otherwise all five keys come
             // from the listener.
             if (MyLocationListenner.newInstance().province == null || MyLocationListenner.newInstance().city == null) {
-                map.put("latitude", (double) 39.9087);
-                map.put("longitude", (double) 116.3975);
+                map.put("latitude", 39.9087);
+                map.put("longitude", 116.3975);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -235,8 +235,6 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             }
 
             JSONObject jsonObject = new JSONObject(map);
-
-            String json = jsonObject.toString();
 
             // Sent to the page's returnNowLocationInfo handler as a JSON string. The page's reply
             // is ignored.
@@ -277,7 +275,6 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             map.put("longitude", MyLocationListenner.newInstance().longitude);
 
             JSONObject jsonObject = new JSONObject(map);
-            String json = jsonObject.toString();
             weebView.callHandler("returnMemberInfo", jsonObject.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -292,8 +289,8 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             Map<Object, Object> map = new HashMap<>();
 
             if (MyLocationListenner.newInstance().province == null || MyLocationListenner.newInstance().city == null) {
-                map.put("latitude", (double) 39.9087);
-                map.put("longitude", (double) 116.3975);
+                map.put("latitude", 39.9087);
+                map.put("longitude", 116.3975);
                 map.put("province", "北京市");
                 map.put("city", "北京市");
                 map.put("address", "北京市东城区天安门");
@@ -307,8 +304,6 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             }
 
             JSONObject jsonObject = new JSONObject(map);
-
-            String json = jsonObject.toString();
 
             weebView.callHandler("returnNowLocationInfo", jsonObject.toString(), new CallBackFunction() {
                 @Override
@@ -358,8 +353,7 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9001: picked from gallery, 9003: taken with camera
-        if (requestCode == 9001) {
+        if (requestCode == REQUESTCODE_PICK) {
             // A gallery result without a data URI is ignored.
             if (data == null || data.getData() == null) return;
             Bitmap bitmap = null;
@@ -370,7 +364,7 @@ public class HostingCommunityFragment extends BaseFragment implements BridgeHand
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 9003) {
+        } else if (requestCode == REQUESTCODE_CAMERA) {
             Bitmap bitmap = null;
             try {
                 // The camera result is read from iamgeUri, not from the returned intent.
