@@ -160,7 +160,6 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
                 map.put("address", "北京市东城区天安门");
             }
             JSONObject obj=new JSONObject(map);
-            obj.toString();
             weebView.callHandler("returnNowLocationInfo", obj.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -186,7 +185,6 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
             map.put("latitude",MyLocationListenner.newInstance().latitude);
             map.put("longitude",MyLocationListenner.newInstance().longitude);
             JSONObject obj=new JSONObject(map);
-            obj.toString();
             weebView.callHandler("returnMemberInfo", obj.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -210,7 +208,6 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
                 map.put("address", "北京市东城区天安门");
             }
             JSONObject obj=new JSONObject(map);
-            obj.toString();
             weebView.callHandler("returnNowLocationInfo", obj.toString(), new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
@@ -240,7 +237,7 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // picture chosen from the gallery
-            case 9001:
+            case REQUESTCODE_PICK:
                 if (data != null && data.getData() != null) {
                     try {
                         Bitmap photo = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
@@ -252,7 +249,7 @@ public class ProductServFragment extends BaseFragment implements BridgeHandler, 
                 }
                 break;
             // picture taken with the camera
-            case 9003:
+            case REQUESTCODE_CAMERA:
                 try {
                     Bitmap photo = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), iamgeUri);
                     photo = JRBitmapUtils.compressByBitmapSize(photo);
