@@ -77,7 +77,7 @@ public class AddressPicker {
                 // Keeps options2Items[i][c] and options3Items[i][c] aligned with province i, city
                 // c, which the select listener relies on.
                 for (int c = 0; c < options1Bean.get(i).getChildren().size(); c++) {
-                    options2Items_01.add((CityBean) options1Bean.get(i).getChildren().get(c));
+                    options2Items_01.add(options1Bean.get(i).getChildren().get(c));
                     //*/ 添加三级
                     ArrayList<CityBean> options3Items_02 = new ArrayList<>();//城市的所有三级地区
                     //判断是否有三级
@@ -86,8 +86,8 @@ public class AddressPicker {
                         // has an entry at index 0.
                         options3Items_02.add(new CityBean(0, ""));
                     } else {
-                        for (int d = 0; d < ((CityBean) options1Bean.get(i).getChildren().get(c)).getChildren().size(); d++) {
-                            options3Items_02.add((CityBean) ((CityBean) options1Bean.get(i).getChildren().get(c)).getChildren().get(d));
+                        for (int d = 0; d < options1Bean.get(i).getChildren().get(c).getChildren().size(); d++) {
+                            options3Items_02.add(options1Bean.get(i).getChildren().get(c).getChildren().get(d));
                         }
                     }
                     options3Items_01.add(options3Items_02);
