@@ -46,9 +46,9 @@ public class HomePresenter {
 
 
 
-    public void getDatas(double longitude, double latitude) {
+    public void getDatas(double latitude, double longitude) {
         homeView.showProgress("正在查询");
-        HomeBiz.instance().getDatas(longitude,latitude,new RequestCall<HomedataEntity>() {
+        HomeBiz.instance().getDatas(latitude,longitude,new RequestCall<HomedataEntity>() {
             @Override
             public void success(HomedataEntity entity) {
                 homeView.closeProgress();
