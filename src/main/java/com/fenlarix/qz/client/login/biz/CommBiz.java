@@ -50,7 +50,7 @@ public class CommBiz {
 			@Override
 			public JRDataResult putResponse(JRDataResult mJRDataResult,
 					HttpUtils client) {
-				UserModel mUserModel = (UserModel) client.getObject(UserModel.class, "data");
+				UserModel mUserModel = client.getObject(UserModel.class, "data");
 				mJRDataResult.setResultObject(mUserModel);
 				return mJRDataResult;
 			}
@@ -92,7 +92,7 @@ public class CommBiz {
 			public JRDataResult putResponse(JRDataResult mJRDataResult,
 					HttpUtils client) {
 				// As with login, the registered user is read from "data".
-				UserModel mUserModel = (UserModel) client.getObject(UserModel.class, "data");
+				UserModel mUserModel = client.getObject(UserModel.class, "data");
 				mJRDataResult.setResultObject(mUserModel);
 				return mJRDataResult;
 			}
@@ -141,7 +141,7 @@ public class CommBiz {
 					HttpUtils client) {
 				// This request returns the server's "message" string as its result, not a "data"
 				// payload.
-				mJRDataResult.setResultObject((String) httpAsynTask
+				mJRDataResult.setResultObject(httpAsynTask
 						.getClient().getObject(String.class,
 								"message"));
 				return mJRDataResult;
@@ -167,7 +167,7 @@ public class CommBiz {
 					HttpUtils client) {
 				// Like queryMsgCode, this returns the "message" string but calls a different
 				// endpoint.
-				mJRDataResult.setResultObject((String) httpAsynTask
+				mJRDataResult.setResultObject(httpAsynTask
 						.getClient().getObject(String.class,
 								"message"));
 				return mJRDataResult;
@@ -192,7 +192,7 @@ public class CommBiz {
 			public JRDataResult putResponse(JRDataResult mJRDataResult,
 					HttpUtils client) {
 				// Returns the "message" string from the change-mobile code endpoint.
-				mJRDataResult.setResultObject((String) httpAsynTask
+				mJRDataResult.setResultObject(httpAsynTask
 						.getClient().getObject(String.class,
 								"message"));
 				return mJRDataResult;
@@ -219,9 +219,9 @@ public class CommBiz {
 			public JRDataResult putResponse(JRDataResult mJRDataResult,
 					HttpUtils client) {
 				// The result is the Integer at "data.status", not a model object.
-				Integer mString = (Integer) client.getObject(Integer.class,
+				Integer status = client.getObject(Integer.class,
 						"data.status");
-				mJRDataResult.setResultObject(mString);
+				mJRDataResult.setResultObject(status);
 				return mJRDataResult;
 			}
 		});
@@ -244,7 +244,7 @@ public class CommBiz {
 					HttpUtils client) {
 				// The user is read from the nested "data.userInfo", whereas login and register
 				// read from "data".
-				UserModel mUserModel = (UserModel) client.getObject(UserModel.class,
+				UserModel mUserModel = client.getObject(UserModel.class,
 						"data.userInfo");
 				mJRDataResult.setResultObject(mUserModel);
 				return mJRDataResult;
@@ -285,14 +285,14 @@ public class CommBiz {
 	/**
 	 * 修改手机号
 	 * 
-	 * @param newPassword
+	 * @param newPhone
 	 *            新手机号
 	 * @param call
 	 */
-	public void changephone(String newPassword, RequestCall call) {
+	public void changephone(String newPhone, RequestCall call) {
 		HttpAsynTask httpAsynTask = new HttpAsynTask("/mbr/doSetPhone.do");
-		// The newPassword argument carries the new phone number and is sent as "phone".
-		httpAsynTask.putParam("phone", newPassword);
+		// The new phone number is sent as "phone".
+		httpAsynTask.putParam("phone", newPhone);
 		httpAsynTask.putParam("source", "android");
 		httpAsynTask.setHttpRequestCall(call);
 		httpAsynTask.setHandleResponse(new HandleResponse() {
@@ -321,7 +321,7 @@ public class CommBiz {
 			public JRDataResult putResponse(JRDataResult mJRDataResult,
 					HttpUtils client) {
 				// The agreement is returned as the String at "data.userRegAgreement".
-				String mString = (String) client.getObject(String.class,
+				String mString = client.getObject(String.class,
 						"data.userRegAgreement");
 				mJRDataResult.setResultObject(mString);
 				return mJRDataResult;
@@ -398,11 +398,10 @@ public class CommBiz {
 			@Override
 			public JRDataResult putResponse(JRDataResult mJRDataResult,
 					HttpUtils client) {
-				client.getResponseStr();
 				// The VersionEntity is read from "data.versionData".
-				VersionEntity mString = (VersionEntity) client.getObject(VersionEntity.class,
+				VersionEntity version = client.getObject(VersionEntity.class,
 						"data.versionData");
-				mJRDataResult.setResultObject(mString);
+				mJRDataResult.setResultObject(version);
 				return mJRDataResult;
 			}
 		});
@@ -412,15 +411,15 @@ public class CommBiz {
 	/**
 	 * 获取证件类型或银行卡类型
 	 * 
-	 * @param iD
+	 * @param typeNo
 	 *            类型编号
 	 * @param call
 	 */
-	public void getIdentify(String iD, RequestCall call) {
-		// This method is declared final because the handler reads the list through
+	public void getIdentify(String typeNo, RequestCall call) {
+		// httpAsynTask is declared final because the handler reads the list through
 		// httpAsynTask.getClient().
 		final HttpAsynTask httpAsynTask = new HttpAsynTask("/comm/index/doGetCodeDetailById.do");
-		httpAsynTask.putParam("typeNo", iD);
+		httpAsynTask.putParam("typeNo", typeNo);
 		httpAsynTask.putParam("source", "android");
 		httpAsynTask.setHttpRequestCall(call);
 		httpAsynTask.setHandleResponse(new HandleResponse() {
