@@ -120,12 +120,12 @@ public class LoginPresenter {
     /**
      * 绑定证件号
      *
-     * @param nickname
+     * @param cardNo
      */
-    public void subcardno(String nickname) {
+    public void subcardno(String cardNo) {
         loginView.showProgress("正在提交");
         // Failure goes to findFail, not showMessage, so the view decides how to show it.
-        CommBiz.instance().bindcard(nickname, new RequestCall<Integer>() {
+        CommBiz.instance().bindcard(cardNo, new RequestCall<Integer>() {
             @Override
             public void success(Integer integer) {
                 loginView.closeProgress();
@@ -144,11 +144,11 @@ public class LoginPresenter {
     /**
      * 发送验证码
      *
-     * @param pm
+     * @param mobile
      */
-    public void sendMsg(String pm) {
+    public void sendMsg(String mobile) {
         loginView.showProgress("正在查询");
-        CommBiz.instance().queryMsgCode(pm, new RequestCall<String>() {
+        CommBiz.instance().queryMsgCode(mobile, new RequestCall<String>() {
             @Override
             public void success(String s) {
                 loginView.closeProgress();
@@ -172,12 +172,12 @@ public class LoginPresenter {
     /**
      * 发送验证码
      *
-     * @param s1
+     * @param mobile
      */
-    public void sendMsgPhone(String s1) {
+    public void sendMsgPhone(String mobile) {
         // Same flow as sendMsg, through queryMsgCodePhone.
         loginView.showProgress("正在查询");
-        CommBiz.instance().queryMsgCodePhone(s1, new RequestCall<String>() {
+        CommBiz.instance().queryMsgCodePhone(mobile, new RequestCall<String>() {
             @Override
             public void success(String s) {
                 loginView.closeProgress();
@@ -197,12 +197,12 @@ public class LoginPresenter {
     /**
      * 发送验证码更换手机号
      *
-     * @param s1
+     * @param mobile
      */
-    public void sendMsgChangePhone(String s1) {
+    public void sendMsgChangePhone(String mobile) {
         // Same flow as sendMsg, through queryMsgCodeChangePhone.
         loginView.showProgress("正在查询");
-        CommBiz.instance().queryMsgCodeChangePhone(s1, new RequestCall<String>() {
+        CommBiz.instance().queryMsgCodeChangePhone(mobile, new RequestCall<String>() {
             @Override
             public void success(String s) {
                 loginView.closeProgress();
@@ -222,12 +222,12 @@ public class LoginPresenter {
     /**
      * 修改密码
      *
-     * @param s1
-     * @param s2
+     * @param oldPwd
+     * @param newPwd
      */
-    public void changePwd(String s1, String s2) {
+    public void changePwd(String oldPwd, String newPwd) {
         loginView.showProgress("正在查询");
-        CommBiz.instance().changepwd(s1, s2, new RequestCall<String>() {
+        CommBiz.instance().changepwd(oldPwd, newPwd, new RequestCall<String>() {
             @Override
             public void success(String s) {
                 loginView.closeProgress();
@@ -269,11 +269,11 @@ public class LoginPresenter {
 
     /**
      * 更换手机号
-     * @param s1
+     * @param phone
      */
-    public void changePhone(String s1) {
+    public void changePhone(String phone) {
         loginView.showProgress("正在提交");
-        CommBiz.instance().changephone(s1, new RequestCall<String>() {
+        CommBiz.instance().changephone(phone, new RequestCall<String>() {
             @Override
             public void success(String s) {
                 loginView.closeProgress();
@@ -294,12 +294,12 @@ public class LoginPresenter {
     /**
      * 重置密码
      *
-     * @param pass1
-     * @param pass2
+     * @param phone
+     * @param pwd
      */
-    public void resetPwd(String pass1, String pass2) {
+    public void resetPwd(String phone, String pwd) {
         loginView.showProgress("正在查询");
-        CommBiz.instance().resetpwd(pass1, pass2, new RequestCall<String>() {
+        CommBiz.instance().resetpwd(phone, pwd, new RequestCall<String>() {
             @Override
             public void success(String s) {
                 loginView.closeProgress();
