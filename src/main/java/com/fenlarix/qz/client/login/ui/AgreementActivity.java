@@ -71,7 +71,7 @@ public class AgreementActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void bindSuccess(Integer s) {
+    public void bindSuccess(Integer status) {
 
     }
 

@@ -119,7 +119,7 @@ public class GointoCardActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void bindSuccess(Integer i) {
+    public void bindSuccess(Integer status) {
         showMessage("绑定成功");
         // Unlike tiaoguo, success does not finish this screen, so it stays under home.
         startActivity(new Intent(GointoCardActivity.this, HomeMianActivity.class));
@@ -127,7 +127,7 @@ public class GointoCardActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void getStatus(int s) {
+    public void getStatus(int status) {
 
     }
 

@@ -374,7 +374,7 @@ public class Login2Activity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void bindSuccess(Integer userId) {
+    public void bindSuccess(Integer status) {
 
     }
 

@@ -290,13 +290,13 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void bindSuccess(Integer msg) {
+    public void bindSuccess(Integer status) {
 
 
     }
 
     @Override
-    public void getXieyi(ArticleData msg) {
+    public void getXieyi(ArticleData article) {
 
 
     }

@@ -36,13 +36,13 @@ public interface LoginView extends BaseView {
     /**
      * This can receive null; WelcomeActivity checks for it.
      */
-    void getUserInfo(UserModel msg);
+    void getUserInfo(UserModel user);
 
     void getVersion(VersionEntity versionEntity);
 
-    void bindSuccess(Integer msg);
+    void bindSuccess(Integer status);
 
-    void getXieyi(ArticleData msg);
+    void getXieyi(ArticleData article);
 
     void updatePassSuccess(String msg);
 
