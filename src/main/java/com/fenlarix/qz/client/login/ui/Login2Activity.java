@@ -113,7 +113,6 @@ public class Login2Activity extends BaseActivity implements LoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.getInstance();
         MyApplication.activityList.add(this);
         setContentView(R.layout.activity_login2);
         ButterKnife.inject(this);
@@ -157,11 +156,11 @@ public class Login2Activity extends BaseActivity implements LoginView {
         //监听账号编辑框，账号变化时清空密码
         account.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(account.getText().toString()))
                     delete.setVisibility(View.GONE);
                 else
@@ -454,7 +453,6 @@ public class Login2Activity extends BaseActivity implements LoginView {
      */
     public void execQuitSystem(Integer falg) {
         try {
-            MyApplication.getInstance();
             for (Activity activity : MyApplication.activityList) {
                 activity.finish();
             }
