@@ -159,18 +159,18 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
                     return true;
 
                 // Crop the vertical center to the view's measured height
-                int w = view.getMeasuredHeight();
+                int height = view.getMeasuredHeight();
                 // This requires the scaled height to be at least the view height. A negative dy
                 // makes createBitmap throw.
-                int dy = (scaledBitmap.getHeight() - w) / 2;
-                Bitmap bb = Bitmap.createBitmap(scaledBitmap, 0, dy, scaledBitmap.getWidth(), scaledBitmap.getHeight() - dy * 2);
+                int dy = (scaledBitmap.getHeight() - height) / 2;
+                Bitmap cropped = Bitmap.createBitmap(scaledBitmap, 0, dy, scaledBitmap.getWidth(), scaledBitmap.getHeight() - dy * 2);
                 // createBitmap can return the source itself when the region covers all of it. Only
                 // a distinct copy allows the source to be recycled.
-                if (!bb.equals(scaledBitmap)) {
+                if (!cropped.equals(scaledBitmap)) {
                     scaledBitmap.recycle();
                     System.gc();
                 }
-                view.setBackgroundDrawable(new BitmapDrawable(getResources(), bb));
+                view.setBackgroundDrawable(new BitmapDrawable(getResources(), cropped));
                 // Returning true lets the current draw go ahead.
                 return true;
             }
