@@ -264,18 +264,18 @@ public class MeFragment extends Fragment implements MeView {
 	 * 供ui显示的获取的信息已读未读
 	 */
 	@Override
-	public void getMsgUnReadNum(Integer items) {
-		bageView1.setBadgeCount(items);
+	public void getMsgUnReadNum(Integer count) {
+		bageView1.setBadgeCount(count);
 	}
 
 	/**
 	 * 供ui显示的获取的优惠券是否已读
 	 */
 	@Override
-	public void getIsReadCoupon(int items) {
+	public void getIsReadCoupon(int count) {
 		// Zero or negative hides the icon. INVISIBLE keeps its layout space so neighbours do not
 		// shift.
-		if (items > 0) {
+		if (count > 0) {
 			noreadIcon.setVisibility(View.VISIBLE);
 		} else {
 			noreadIcon.setVisibility(View.INVISIBLE);
@@ -286,8 +286,8 @@ public class MeFragment extends Fragment implements MeView {
 	 * 供ui显示的获取的积分
 	 */
 	@Override
-	public void getScore(Integer items) {
-		myscore.setText(items + "积分");
+	public void getScore(Integer score) {
+		myscore.setText(score + "积分");
 	}
 
 
