@@ -370,8 +370,7 @@ public class HomeMainFragment extends BaseFragment implements HomeView, MeView, 
                     public void onOptionsSelect(ProvinceBean province, CityBean city, CityBean county) {
                         // Only the county is shown, but the full province, city and county string
                         // is geocoded, with the city as the search scope.
-                        String tx = county.getText();
-                        areaname.setText(tx);
+                        areaname.setText(county.getText());
 //                对地址进行解析定位 进而获取经纬度, 重新获取相关的内容
                         mSearch.geocode(new GeoCodeOption().city(city.getText()).address(province.getText() + city.getText() + county.getText()));
 
