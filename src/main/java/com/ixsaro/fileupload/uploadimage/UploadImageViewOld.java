@@ -59,7 +59,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
     private static final int SAVE_FAILURE = 1;
     private static final int SAVE_BEGIN = 2;
     Context mContext;
-    UploadImagePresenter UploadImagePresenterOld;
+    UploadImagePresenter uploadImagePresenter;
     String path = JRFileUtils.getRootAppDirctory(JrApp.getContext());
     /**
      * Static, so all instances share it. It holds the camera output target until onActivityResult
@@ -107,7 +107,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
 
     void initView() {
         imageGridViewAdapter = new ImageGridViewAdapter();
-        UploadImagePresenterOld = new UploadImagePresenter(this);
+        uploadImagePresenter = new UploadImagePresenter(this);
         setAdapter(imageGridViewAdapter);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -520,7 +520,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                 ii.setImagePath(Environment.getExternalStorageDirectory() + "/ydjw/picpicker/" + picName + ".JPEG");
                 itemList.add(ii);
                 showProgress("正在上传图片...");
-                UploadImagePresenterOld.uploadImage(bm, null);
+                uploadImagePresenter.uploadImage(bm, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -551,7 +551,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                 ii.setImagePath(Environment.getExternalStorageDirectory() + "/ydjw/picpicker/" + picName + ".JPEG");
                 itemList.add(ii);
                 showProgress("正在上传图片...");
-                UploadImagePresenterOld.uploadImage(bm, null);
+                uploadImagePresenter.uploadImage(bm, null);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -56,7 +56,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
     //删除的图片
     List<CommAttachmentDetail> imageListdelect = new ArrayList<CommAttachmentDetail>();
     Context mContext;
-    UploadImagePresenterOld UploadImagePresenterOld;
+    UploadImagePresenterOld uploadImagePresenter;
     //map中有效文件的路径 使用复制图片工具封装而提供
     List<ImageItem> itemList = new ArrayList<ImageItem>();
     public static Uri iamgeUri;
@@ -92,7 +92,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
     void initView() {
 
         imageGridViewAdapter = new ImageGridViewAdapter();
-        UploadImagePresenterOld = new UploadImagePresenterOld(this);
+        uploadImagePresenter = new UploadImagePresenterOld(this);
 
         setAdapter(imageGridViewAdapter);
         setOnItemClickListener(new OnItemClickListener() {
@@ -475,7 +475,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                 it.setImagePath(Environment.getExternalStorageDirectory() + "/ydjw/picpicker/" + picName + ".JPEG");
                 itemList.add(it);
                 this.showProgress("正在上传图片...");
-                UploadImagePresenterOld.uploadImage(temp, null);
+                uploadImagePresenter.uploadImage(temp, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -509,7 +509,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                 it.setImagePath(Environment.getExternalStorageDirectory() + "/ydjw/picpicker/" + picName + ".JPEG");
                 itemList.add(it);
                 this.showProgress("正在上传图片...");
-                UploadImagePresenterOld.uploadImage(temp, null);
+                uploadImagePresenter.uploadImage(temp, null);
 
 
             } catch (Exception e) {
