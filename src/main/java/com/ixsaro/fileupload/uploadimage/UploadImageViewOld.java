@@ -241,7 +241,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                             picName = System.currentTimeMillis() + "";
                             File fileDir = new File(root, picName + ".jpg");
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 iamgeUri = FileProvider.getUriForFile(mContext, "com.fenlarix.qz.client.fileprovider", fileDir);//通过FileProvider创建一个content类型的Uri
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
@@ -495,8 +495,8 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is Activity.RESULT_CANCELED, so a cancelled pick or capture does nothing.
-        if (resultCode == 0) {
+        // A cancelled pick or capture does nothing.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
 

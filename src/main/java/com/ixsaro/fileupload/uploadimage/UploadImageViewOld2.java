@@ -447,8 +447,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is Activity.RESULT_CANCELED.
-        if (resultCode == 0) {//取消选择
+        if (resultCode == Activity.RESULT_CANCELED) {//取消选择
             return;
         }
 
