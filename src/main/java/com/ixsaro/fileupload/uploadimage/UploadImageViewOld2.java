@@ -181,15 +181,13 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                     imageList.remove(position);
                     notifyDataSetChanged();
                     picnum = imageList.size();
-                    Intent it = new Intent("subpic");
-                    getContext().sendBroadcast(it);
+                    getContext().sendBroadcast(new Intent("subpic"));
                 }
             });
             if (item != null) {//网络文件
                 view.setVisibility(VISIBLE);
                 holder.networkImageView.setVisibility(VISIBLE);
-                String url = item.getRealPath();
-                JRSetImage.setNetWorkListViewImage(mContext, url, holder.networkImageView, R.drawable.add_image_push, R.drawable.error_img);
+                JRSetImage.setNetWorkListViewImage(mContext, item.getRealPath(), holder.networkImageView, R.drawable.add_image_push, R.drawable.error_img);
                 if (isShowImage) {
                     holder.delete.setVisibility(GONE);
                 } else {
@@ -284,22 +282,21 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setItems(strArray, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                switch (i) {
+                switch (which) {
                     case 0://相册
                         // When full, index 0 is "view image", so the viewer opens instead of the
                         // gallery.
                         if (imageList.size() == nums) {//达到最大数
-                            String[] temp = new String[]{url};
                             Intent intent = new Intent(mContext, ImageViewPageActivity.class);
-                            intent.putExtra(ImageViewPageActivity.IMAGE_LIST, temp);
+                            intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{url});
                             intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                             mContext.startActivity(intent);
                         } else {
-                            Intent a = new Intent(Intent.ACTION_PICK, null);
-                            a.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                            ((Activity) mContext).startActivityForResult(a, REQUESTCODE_PICK);
+                            Intent intent = new Intent(Intent.ACTION_PICK, null);
+                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                            ((Activity) mContext).startActivityForResult(intent, REQUESTCODE_PICK);
                         }
                         break;
                     case 1://拍照
@@ -316,8 +313,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                             // The millisecond timestamp names the capture file; iamgeUri is static
                             // and is read back when the camera result arrives.
                             picName = System.currentTimeMillis() + "";
-                            File f = new File(file, picName + ".jpg");
-                            iamgeUri = Uri.fromFile(f);
+                            iamgeUri = Uri.fromFile(new File(file, picName + ".jpg"));
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, iamgeUri);
                             ((Activity) mContext).startActivityForResult(intent, REQUESTCODE_CAMERA);
                         }
@@ -326,9 +322,8 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                         // With an empty url, index 2 is "cancel".
                         if (TextUtils.isEmpty(url))
                             return;
-                        String[] temp2 = new String[]{url};
                         Intent intent = new Intent(mContext, ImageViewPageActivity.class);
-                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, temp2);
+                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{url});
                         intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                         mContext.startActivity(intent);
                         break;
@@ -336,8 +331,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
             }
         });
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     public void showPictrues(final String url) {
@@ -345,13 +339,12 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("查看图片");
         builder.setItems(strArray, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                switch (i) {
+                switch (which) {
                     case 0: //图片
-                        String[] temp2 = new String[]{url};
                         Intent intent = new Intent(mContext, ImageViewPageActivity.class);
-                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, temp2);
+                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{url});
                         intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                         ((Activity) mContext).startActivity(intent);
                         break;
@@ -359,17 +352,16 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
             }
         });
 
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     /**
      * Lets the host pick request codes that do not clash with its own; onActivityResult matches
      * against these values.
      */
-    public void setResultCode(int a, int b) {
-        this.REQUESTCODE_PICK = a;
-        this.REQUESTCODE_CAMERA = b;
+    public void setResultCode(int REQUESTCODE_PICK, int REQUESTCODE_CAMERA) {
+        this.REQUESTCODE_PICK = REQUESTCODE_PICK;
+        this.REQUESTCODE_CAMERA = REQUESTCODE_CAMERA;
     }
 
     /**
@@ -411,8 +403,7 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
         mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
     }
@@ -456,15 +447,15 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
                 return;
             }
             try {
-                Bitmap e = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), data.getData());
+                Bitmap bmp = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), data.getData());
                 Bitmap temp = null;
 
                 // A watermark with the current date-time replaces the compression step when
                 // isShuiyin is set.
                 if (isShuiyin) {
-                    temp = JRBitmapUtils.watermarkBitmap(e, null, DateUtil.getDateTime());
+                    temp = JRBitmapUtils.watermarkBitmap(bmp, null, DateUtil.getDateTime());
                 } else {
-                    temp = JRBitmapUtils.compressByBitmapSize(e);
+                    temp = JRBitmapUtils.compressByBitmapSize(bmp);
                 }
 
                 // itemList keeps the local bitmaps; the grid only gains an entry once the upload
@@ -554,15 +545,14 @@ public class UploadImageViewOld2 extends NoScrollGridView implements ImageUpLoad
     }
 
     @Override
-    public void uploadImageSuccess(View view, CommAttachmentDetail map) {
+    public void uploadImageSuccess(View view, CommAttachmentDetail attachment) {
         closeProgress();
         // The grid shows an image only after the upload succeeds; picnum and the "subpic"
         // broadcast follow the new size.
-        imageList.add(map);
+        imageList.add(attachment);
         imageGridViewAdapter.notifyDataSetChanged();
         picnum = imageList.size();
-        Intent it = new Intent("subpic");
-        getContext().sendBroadcast(it);
+        getContext().sendBroadcast(new Intent("subpic"));
     }
 
     @Override
