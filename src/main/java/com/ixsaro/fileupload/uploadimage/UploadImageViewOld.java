@@ -111,7 +111,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
         setAdapter(imageGridViewAdapter);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // In display mode, taps are ignored and delete buttons are hidden.
                 if (isShowImage) {
                     return;
@@ -214,9 +214,8 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                         // index 0 is the view entry and index 1 is cancel, which is why case 1
                         // returns early.
                         if (imageList.size() == nums) {
-                            String[] arr = {url};
                             intent = new Intent(mContext, ImageViewPageActivity.class);
-                            intent.putExtra(ImageViewPageActivity.IMAGE_LIST, arr);
+                            intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{url});
                             intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                             mContext.startActivity(intent);
                         } else {
@@ -239,13 +238,13 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                             // The millisecond timestamp becomes the capture file name. The later
                             // image paths reuse picName.
                             picName = System.currentTimeMillis() + "";
-                            File fileDir = new File(root, picName + ".jpg");
+                            File file = new File(root, picName + ".jpg");
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                iamgeUri = FileProvider.getUriForFile(mContext, "com.fenlarix.qz.client.fileprovider", fileDir);//通过FileProvider创建一个content类型的Uri
+                                iamgeUri = FileProvider.getUriForFile(mContext, "com.fenlarix.qz.client.fileprovider", file);//通过FileProvider创建一个content类型的Uri
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
-                                iamgeUri = Uri.fromFile(fileDir);
+                                iamgeUri = Uri.fromFile(file);
                             }
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, iamgeUri);
                             ((Activity) mContext).startActivityForResult(intent, REQUESTCODE_CAMERA);
@@ -257,9 +256,8 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
-                        String[] arr = {url};
                         intent = new Intent(mContext, ImageViewPageActivity.class);
-                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, arr);
+                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{url});
                         intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                         mContext.startActivity(intent);
                         break;
@@ -278,9 +276,8 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if ( 0 == which) {
-                    String[] arr = {url};
                     Intent intent = new Intent(mContext, ImageViewPageActivity.class);
-                    intent.putExtra(ImageViewPageActivity.IMAGE_LIST, arr);
+                    intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{url});
                     intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                     ((Activity) mContext).startActivity(intent);
                 }
@@ -398,7 +395,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
     }
 
     @Override
-    public void getDetails(Object bmp) {
+    public void getDetails(Object object) {
 
     }
 
@@ -465,8 +462,7 @@ public class UploadImageViewOld extends NoScrollGridView implements ImageUpLoadV
         // 最后通知图库更新
         Intent intent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);
 
         mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
