@@ -143,10 +143,10 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
                         // Without external storage the dialog closes and the camera is never
                         // started.
                         if (JRFileUtils.isSDAvailable()) {
-                            File file = new File(path);
+                            File dir = new File(path);
                             // Named by the current millisecond time inside the app root directory;
                             // onActivityResult reads this URI back.
-                            iamgeUri = Uri.fromFile(new File(file, System.currentTimeMillis() + ".jpg"));
+                            iamgeUri = Uri.fromFile(new File(dir, System.currentTimeMillis() + ".jpg"));
                             it.putExtra(MediaStore.EXTRA_OUTPUT, iamgeUri);
                             ((Activity) mContext).startActivityForResult(it, REQUESTCODE_CAMERA);
                         }
@@ -155,10 +155,8 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
                         if (TextUtils.isEmpty(iamgeurl)) {
                             return;
                         }
-                        String[] urllist = new String[]{iamgeurl};
-
                         Intent intent = new Intent(mContext, ImageViewPageActivity.class);
-                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, urllist);
+                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{iamgeurl});
                         intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                         ((Activity) mContext).startActivity(intent);
                         break;
@@ -172,8 +170,7 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
      * View-only variant of addPictrues, with no capture option; index 0 opens the viewer.
      */
     public void showPictrues(String iamgeurl) {
-        String[] items;
-        items = new String[]{"查看图片", "取消"};
+        String[] items = new String[]{"查看图片", "取消"};
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("查看图片");
         builder.setItems(items, new DialogInterface.OnClickListener() {
@@ -183,10 +180,8 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
                 dialog.dismiss();
                 switch (which) {
                     case 0:
-                        String[] urllist = new String[]{iamgeurl};
-
                         Intent intent = new Intent(mContext, ImageViewPageActivity.class);
-                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, urllist);
+                        intent.putExtra(ImageViewPageActivity.IMAGE_LIST, new String[]{iamgeurl});
                         intent.putExtra(ImageViewPageActivity.IMAGE_INDEX, 0);
                         ((Activity) mContext).startActivity(intent);
                         break;
@@ -221,8 +216,7 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
                         data.getData());
                 // Compressed before upload; a null view is passed because the whole grid handles
                 // the result.
-                Bitmap newBitmap = JRBitmapUtils.compressByBitmapSize(bitmap);
-                uploadImagePresenter.uploadImage(newBitmap, null);
+                uploadImagePresenter.uploadImage(JRBitmapUtils.compressByBitmapSize(bitmap), null);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -232,8 +226,7 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
         if (requestCode == REQUESTCODE_CAMERA) {
             try {
                 Bitmap bm = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), iamgeUri);
-                Bitmap newBitmap = JRBitmapUtils.compressByBitmapSize(bm);
-                uploadImagePresenter.uploadImage(newBitmap, null);
+                uploadImagePresenter.uploadImage(JRBitmapUtils.compressByBitmapSize(bm), null);
                 // The capture file is removed once its bitmap is loaded, because only the
                 // compressed copy is uploaded. Any failure is only printed.
                 new File(iamgeUri.getEncodedPath()).delete();
@@ -245,9 +238,9 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
     }
 
     @Override
-    public void uploadImageSuccess(Bitmap bitmap, View view, AttachmentModel url) {
+    public void uploadImageSuccess(Bitmap bitmap, View view, AttachmentModel attachment) {
         // Appends the server's attachment record; the new cell appears just before the add cell.
-        imageList.add(url);
+        imageList.add(attachment);
         imageGridViewAdapter.notifyDataSetChanged();
     }
 
@@ -318,7 +311,7 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            AttachmentModel url = (AttachmentModel) getItem(position);
+            AttachmentModel attachment = (AttachmentModel) getItem(position);
             // Moves the image to imageListdelect instead of dropping it, so callers can see what
             // was removed. The button is hidden on the add cell, so position always indexes
             // imageList.
@@ -333,9 +326,9 @@ public class UpLoadNoImage extends NoScrollGridView implements ImageUpLoadView {
 
             // A real image gets its URL and a visible delete button. The add cell gets an empty
             // URL with the add drawable and no delete button.
-            if (url != null) {
+            if (attachment != null) {
 
-                JRSetImage.setNetWorkListViewImage(mContext, url.getUrl(), holder.networkImageView,
+                JRSetImage.setNetWorkListViewImage(mContext, attachment.getUrl(), holder.networkImageView,
                         R.drawable.add_image_push);
                 holder.delete.setVisibility(View.VISIBLE);
 
