@@ -89,8 +89,7 @@ public class UploadImagePresenterOld {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		Uri uri = Uri.fromFile(file);
-		intent.setData(uri);
+		intent.setData(Uri.fromFile(file));
 		context.sendBroadcast(intent);
 		mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
 	}
@@ -121,14 +120,13 @@ public class UploadImagePresenterOld {
 			}
 
 			@Override
-			public void uploadFileSuccess(String msg) {
+			public void uploadFileSuccess(String body) {
 				imageUpLoadView.closeProgress();
 
 				CommAttachmentDetail commAttachmentDetail = new CommAttachmentDetail();
 				try {
-					JSONObject jb = new JSONObject(msg);
 					// Only data.fullPath is read. A reply without it is a failed upload.
-					commAttachmentDetail.setRealPath(jb.getJSONObject("data").getString("fullPath"));
+					commAttachmentDetail.setRealPath(new JSONObject(body).getJSONObject("data").getString("fullPath"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 					imageUpLoadView.uploadImageFail(view, "上传失败");
@@ -180,12 +178,11 @@ public class UploadImagePresenterOld {
 			}
 
 			@Override
-			public void uploadFileSuccess(String msg) {
+			public void uploadFileSuccess(String body) {
 				imageUpLoadView.closeProgress();
 				CommAttachmentDetail commAttachmentDetail = new CommAttachmentDetail();
 				try {
-					JSONObject jb = new JSONObject(msg);
-					commAttachmentDetail.setRealPath(jb.getJSONObject("data").getString("fullPath"));
+					commAttachmentDetail.setRealPath(new JSONObject(body).getJSONObject("data").getString("fullPath"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 					imageUpLoadView.uploadImageFail(view, "上传失败");
@@ -222,13 +219,12 @@ public class UploadImagePresenterOld {
 			}
 
 			@Override
-			public void uploadFileSuccess(String msg) {
-				JRLogUtils.i(msg);
+			public void uploadFileSuccess(String body) {
+				JRLogUtils.i(body);
 				imageUpLoadView.closeProgress();
 				CommAttachmentDetail commAttachmentDetail = new CommAttachmentDetail();
 				try {
-					JSONObject jb = new JSONObject(msg);
-					commAttachmentDetail.setRealPath(jb.getJSONObject("data").getString("fullPath"));
+					commAttachmentDetail.setRealPath(new JSONObject(body).getJSONObject("data").getString("fullPath"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 					imageUpLoadView.uploadImageFail(view, "上传失败");
