@@ -48,8 +48,8 @@ public class UploadImagePresenter {
             }
 
             @Override
-            public void showProgress(String s) {
-                imageUpLoadView.showProgress(s);
+            public void showProgress(String msg) {
+                imageUpLoadView.showProgress(msg);
             }
 
             @Override

@@ -14,21 +14,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UploadVideoPresenter {
-    private VideoUpLoadView imageUpLoadView;
+    private VideoUpLoadView videoUpLoadView;
 
-    public UploadVideoPresenter(VideoUpLoadView imageUpLoadView) {
-        this.imageUpLoadView = imageUpLoadView;
+    public UploadVideoPresenter(VideoUpLoadView videoUpLoadView) {
+        this.videoUpLoadView = videoUpLoadView;
     }
-    File file = null;
     /**
      * Shows progress before the null check so the early exit can close it again. A null file is
      * reported with the no-SD-card message and nothing is sent.
      */
     public void uploadVideo(File file, String suffix) {
-        imageUpLoadView.showProgress("正在上传");
+        videoUpLoadView.showProgress("正在上传");
         if (file == null) {
-            imageUpLoadView.closeProgress();
-            imageUpLoadView.uploadVideoFail( JrApp.getContext().getString(R.string.func_no_sd_card));
+            videoUpLoadView.closeProgress();
+            videoUpLoadView.uploadVideoFail(JrApp.getContext().getString(R.string.func_no_sd_card));
             return;
         }
         FileUpload fileUpload = new FileUpload(SystemConfig.getFullUrl()+ "/comm/upload/doFileUpload4IOS.do");
@@ -37,15 +36,14 @@ public class UploadVideoPresenter {
             public void fileUploadProgress(int progress) {
             }
             @Override
-            public void uploadFileSuccess(String msg) {
-                JRLogUtils.i(msg);
-                imageUpLoadView.closeProgress();
+            public void uploadFileSuccess(String body) {
+                JRLogUtils.i(body);
+                videoUpLoadView.closeProgress();
                 AttachmentModel attachmentModel = new AttachmentModel();
                 try {
-                    JSONObject jb =new JSONObject(msg);
                     // The server nests the record as data.attachmentInfo, and each field is read
                     // from there; a reply without it fails like one that is not JSON.
-                    JSONObject object = jb.getJSONObject("data").getJSONObject("attachmentInfo");
+                    JSONObject object = new JSONObject(body).getJSONObject("data").getJSONObject("attachmentInfo");
                     attachmentModel.setOriginalName(object.optString("originalName"));
                     attachmentModel.setFileName(object.optString("fileName"));
                     attachmentModel.setPathName(object.optString("pathName"));
@@ -59,18 +57,18 @@ public class UploadVideoPresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    imageUpLoadView.uploadVideoFail("上传失败");
+                    videoUpLoadView.uploadVideoFail("上传失败");
                     file.delete();
                     return;
                 }
-                imageUpLoadView.uploadVideoSuccess(attachmentModel);
+                videoUpLoadView.uploadVideoSuccess(attachmentModel);
                 // The local file is deleted after either outcome, so callers must not reuse it.
                 file.delete();
             }
             @Override
             public void uploadFileFail(String msg) {
-                imageUpLoadView.closeProgress();
-                imageUpLoadView.uploadVideoFail(msg);
+                videoUpLoadView.closeProgress();
+                videoUpLoadView.uploadVideoFail(msg);
                 file.delete();
             }
         });
