@@ -105,8 +105,7 @@ public class BaseFragment extends Fragment implements BaseView {
                         // The bitmap is handed over through a static field, not through the
                         // intent.
                         ImageViewPageActivity.bitmap = bitmap;
-                        Intent intent = new Intent(getActivity(), ImageViewPageActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getActivity(), ImageViewPageActivity.class));
                         break;
                 }
             }
@@ -224,20 +223,20 @@ public class BaseFragment extends Fragment implements BaseView {
     /**
      * 显示进度
      *
-     * @param s
+     * @param msg
      */
     @Override
-    public void showProgress(String s) {
-        showProgressDialog(s);
+    public void showProgress(String msg) {
+        showProgressDialog(msg);
     }
 
     /**
      * 显示进度
      *
-     * @param s
+     * @param msg
      */
-    public void showProgressDialog(String s) {
-        MyProgressDialog.show(getActivity(), s, true);
+    public void showProgressDialog(String msg) {
+        MyProgressDialog.show(getActivity(), msg, true);
     }
 
     /**
@@ -292,10 +291,10 @@ public class BaseFragment extends Fragment implements BaseView {
      * 显示提示
      *
      * @param text
-     * @param toastLong
+     * @param duration
      */
-    public void setToastMessage(String text, int toastLong) {
-        Toast.makeText(getActivity(), text, toastLong).show();
+    public void setToastMessage(String text, int duration) {
+        Toast.makeText(getActivity(), text, duration).show();
     }
 
     /**
@@ -312,10 +311,10 @@ public class BaseFragment extends Fragment implements BaseView {
      * 跳转页面
      *
      * @param intent
-     * @param en
+     * @param animation
      */
-    public void startActivity(Intent intent, BaseActivity.Animation en) {
-        ((BaseActivity) getActivity()).startActivity(intent, en);
+    public void startActivity(Intent intent, BaseActivity.Animation animation) {
+        ((BaseActivity) getActivity()).startActivity(intent, animation);
     }
 
     public void finish() {

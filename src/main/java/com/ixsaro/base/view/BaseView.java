@@ -6,7 +6,7 @@ package com.ixsaro.base.view;
 public interface BaseView {
     void getDetails(Object object);
 
-    void showProgress(String s);
+    void showProgress(String msg);
 
     void closeProgress();
 
