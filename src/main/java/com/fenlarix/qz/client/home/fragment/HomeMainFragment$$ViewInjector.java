@@ -23,9 +23,9 @@ import com.youth.banner.Banner;
 public class HomeMainFragment$$ViewInjector<T extends com.fenlarix.qz.client.home.fragment.HomeMainFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.menuGrid = finder.castView((View) finder.findRequiredView(source, R.id.menuGrid, "field 'menuGrid'"), R.id.menuGrid, "field 'menuGrid'");
-    target.mainBanner = finder.castView((View) finder.findRequiredView(source, R.id.mainBanner, "field 'mainBanner'"), R.id.mainBanner, "field 'mainBanner'");
-    target.noticeView = finder.castView((View) finder.findRequiredView(source, R.id.noticeView, "field 'noticeView'"), R.id.noticeView, "field 'noticeView'");
+    target.menuGrid = finder.castView(finder.findRequiredView(source, R.id.menuGrid, "field 'menuGrid'"), R.id.menuGrid, "field 'menuGrid'");
+    target.mainBanner = finder.castView(finder.findRequiredView(source, R.id.mainBanner, "field 'mainBanner'"), R.id.mainBanner, "field 'mainBanner'");
+    target.noticeView = finder.castView(finder.findRequiredView(source, R.id.noticeView, "field 'noticeView'"), R.id.noticeView, "field 'noticeView'");
     // Clickable views are both stored and wired to onClick. This set must match the ids in the
     // fragment's @OnClick list.
     view = finder.findRequiredView(source, R.id.areaname, "field 'areaname' and method 'onClick'");
@@ -60,11 +60,11 @@ public class HomeMainFragment$$ViewInjector<T extends com.fenlarix.qz.client.hom
           target.onClick(p0);
         }
       });
-    target.newsimg = finder.castView((View) finder.findRequiredView(source, R.id.newsimg, "field 'newsimg'"), R.id.newsimg, "field 'newsimg'");
-    target.newstitle = finder.castView((View) finder.findRequiredView(source, R.id.newstitle, "field 'newstitle'"), R.id.newstitle, "field 'newstitle'");
-    target.newscontent = finder.castView((View) finder.findRequiredView(source, R.id.newscontent, "field 'newscontent'"), R.id.newscontent, "field 'newscontent'");
-    target.cusomSwipeView = finder.castView((View) finder.findRequiredView(source, R.id.cusom_swipe_view, "field 'cusomSwipeView'"), R.id.cusom_swipe_view, "field 'cusomSwipeView'");
-    target.indicator = finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
+    target.newsimg = finder.castView(finder.findRequiredView(source, R.id.newsimg, "field 'newsimg'"), R.id.newsimg, "field 'newsimg'");
+    target.newstitle = finder.castView(finder.findRequiredView(source, R.id.newstitle, "field 'newstitle'"), R.id.newstitle, "field 'newstitle'");
+    target.newscontent = finder.castView(finder.findRequiredView(source, R.id.newscontent, "field 'newscontent'"), R.id.newscontent, "field 'newscontent'");
+    target.cusomSwipeView = finder.castView(finder.findRequiredView(source, R.id.cusom_swipe_view, "field 'cusomSwipeView'"), R.id.cusom_swipe_view, "field 'cusomSwipeView'");
+    target.indicator = finder.castView(finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
     view = finder.findRequiredView(source, R.id.msgBtn, "field 'msgBtn' and method 'onClick'");
     target.msgBtn = finder.castView(view, R.id.msgBtn, "field 'msgBtn'");
     view.setOnClickListener(
@@ -75,7 +75,7 @@ public class HomeMainFragment$$ViewInjector<T extends com.fenlarix.qz.client.hom
           target.onClick(p0);
         }
       });
-    target.noreadIcon = finder.castView((View) finder.findRequiredView(source, R.id.noreadIcon, "field 'noreadIcon'"), R.id.noreadIcon, "field 'noreadIcon'");
+    target.noreadIcon = finder.castView(finder.findRequiredView(source, R.id.noreadIcon, "field 'noreadIcon'"), R.id.noreadIcon, "field 'noreadIcon'");
     view = finder.findRequiredView(source, R.id.infoitem, "field 'infoitem' and method 'onClick'");
     target.infoitem = finder.castView(view, R.id.infoitem, "field 'infoitem'");
     view.setOnClickListener(
@@ -86,7 +86,7 @@ public class HomeMainFragment$$ViewInjector<T extends com.fenlarix.qz.client.hom
           target.onClick(p0);
         }
       });
-    target.NavigationViewFABtn = finder.castView((View) finder.findRequiredView(source, R.id.NavigationView_FABtn, "field 'NavigationViewFABtn'"), R.id.NavigationView_FABtn, "field 'NavigationViewFABtn'");
+    target.NavigationViewFABtn = finder.castView(finder.findRequiredView(source, R.id.NavigationView_FABtn, "field 'NavigationViewFABtn'"), R.id.NavigationView_FABtn, "field 'NavigationViewFABtn'");
   }
 
   /**
