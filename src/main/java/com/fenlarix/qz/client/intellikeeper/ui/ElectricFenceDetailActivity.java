@@ -171,7 +171,7 @@ public class ElectricFenceDetailActivity extends BaseActivity implements Intelli
         }
 
         @Override
-        public void onConnectHotSpotMessage(String s, int i) {
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
         }
     }
     /**

@@ -294,7 +294,7 @@ public class LocationControlActivity extends BaseActivity implements IntelliView
         }
 
         @Override
-        public void onConnectHotSpotMessage(String s, int i) {
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
 
         }
     }
