@@ -21,6 +21,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +64,7 @@ import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +76,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Driver {
-    /** How far the clock may run ahead to reach a delayed task, and in all per command. */
+    /** How far the clock may run ahead to reach the app's own delayed task, and in all per command. */
     private static final long STEP_MS = 1500, MAX_ADVANCE_MS = 6000;
     /** The scheme of the pages' bridge script (see BridgeWebView's class comment). */
     private static final String BRIDGE_MESSAGE = "jrbridge://message?";
@@ -97,6 +101,27 @@ public class Driver {
 
     /** The run that the last start began (one app process at a time). */
     private static Driver last;
+
+    /** The app's System.exit while the driver works: it ends the app's process, not this JVM. */
+    private static final class ProcessExit extends Error {
+    }
+
+    static {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (Class<?> caller : getClassContext()) {
+                    if (caller == Driver.class) {
+                        throw new ProcessExit();
+                    }
+                }
+            }
+        });
+    }
 
     private final List<Screen> screens = new ArrayList<>();
     /** The dialogs that this run showed. */
@@ -348,8 +373,12 @@ public class Driver {
             dialog.onBackPressed();
         } else {
             Activity activity = activity();
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            try {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } catch (ProcessExit exit) {
+                end();
+            }
         }
         return settle();
     }
@@ -499,6 +528,7 @@ public class Driver {
             if (next != 0 && next <= now) {
                 continue; // posted from another thread since the last idle: run it
             }
+            next = nextOwnTaskTime();
             if (next > now && next - now <= STEP_MS && advanced + next - now <= MAX_ADVANCE_MS) {
                 advanced += next - now;
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next - now));
@@ -517,6 +547,25 @@ public class Driver {
     }
 
     // ---- internals ------------------------------------------------------------------------------
+
+    /**
+     * When the app's own next delayed task on the main looper is due (0: none). The framework's
+     * own runnables, such as the text cursor's blink that recurs while a field has the focus, are
+     * not waited for: the clock would run past the windows that a user's quick steps fall in.
+     */
+    private static long nextOwnTaskTime() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            // the queue's messages in the order of their time (the paused looper's shadow gives no head)
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                Runnable callback = m.getCallback();
+                if (m.getTarget() != null && (callback == null || !callback.getClass().getName().startsWith("android."))) {
+                    return m.getWhen();
+                }
+            }
+        }
+        return 0;
+    }
 
     private void idle() {
         for (int i = 0; i < 3000; i++) {

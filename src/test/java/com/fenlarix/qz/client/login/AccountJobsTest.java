@@ -298,13 +298,21 @@ public class AccountJobsTest {
         assertTrue(user.imgUrl, user.imgUrl.startsWith("files/") && server().uploads.containsKey(user.imgUrl));
     }
 
-    /** J12: back twice on home closes the app. */
+    /** J12: back twice on home closes the app, and so it does on the login page after a logout. */
     @Test
     public void quitWithBackPressedTwice() {
         Driver d = loggedIn("13800000001", "123456");
         d.back();
         assertEquals("再按一次退出程序", toast());
         assertEquals("HomeMianActivity", on(d));
+        assertEquals("== (the app is closed)\n", d.back());
+
+        d.launch();
+        d.click("个人中心");
+        logOut(d);
+        d.back();
+        assertEquals("再按一次退出程序", toast());
+        assertEquals("Login2Activity", on(d));
         assertEquals("== (the app is closed)\n", d.back());
     }
 

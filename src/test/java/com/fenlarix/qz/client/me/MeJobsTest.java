@@ -9,6 +9,9 @@ import static com.fenlarix.qz.client.Steps.loggedIn;
 import static com.fenlarix.qz.client.Steps.on;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 /**
@@ -162,8 +167,11 @@ public class MeJobsTest {
         }
         assertEquals(3, count(form, "delete: 删除"));
         assertEquals(3, count(form, "add_image_push"));
+        byte[] picked = Files.readAllBytes(Paths.get(PHOTO));
+        int photoColour = BitmapFactory.decodeByteArray(picked, 0, picked.length).getPixel(0, 0);
         for (int i = 0; i < 3; i++) { // after layout each cell shows its uploaded picture, not a resource
-            assertEquals("cell " + i, -1, shadowOf(((ImageView) d.find("add_image_push", i)).getDrawable()).getCreatedFromResId());
+            Bitmap shown = ((BitmapDrawable) ((ImageView) d.find("add_image_push", i)).getDrawable()).getBitmap();
+            assertEquals("cell " + i, photoColour, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         }
         d.click("sub");
         assertTrue(ShadowToast.showedToast("提交成功，感谢您的反馈"));
